@@ -1,6 +1,6 @@
 package britenex.Model;
 
-import britenex.k.NameDecoder;
+import britenex.util.NameDecoder;
 
 import com.google.gson.Gson;
 

@@ -27,7 +27,7 @@ public class OpenNumber {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						OpenNumber opennumber = new OpenNumber();			
 						opennumber.Name = jsonArray.getJSONObject(i).getString("Name");
-						britenex.Model.OpenNumber = jsonArray.getJSONObject(i).getString("OpenNumber");
+						opennumber.OpenNumber = jsonArray.getJSONObject(i).getString("OpenNumber");
 						list.add(opennumber);
 					}
 					return list;

@@ -22,7 +22,7 @@ import britenex.userInterface.CircleFlowIndicator;
 import britenex.userInterface.FirstTabHelper;
 import britenex.userInterface.ViewFlow;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.igexin.sdk.PushManager;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class MainPageActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onResume(this);
+		MobclickAgent.onResume(this);
 		
 		/*检查是否最新版本*/
 		VersionCheckTask task=new VersionCheckTask(MainPageActivity.this);

@@ -9,8 +9,13 @@ import britenex.Model.SystemSetting;
 import britenex.Model.User;
 import britenex.tc.R;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -51,9 +56,11 @@ public class MyApplication extends Application {
 
 	public static User currentUser = new User();
 
+	public static User userInfo = new User();
+
 	public static boolean loginFlag = false;
 
-	public static com.a.a.q sdkClient = null;
+	public static RequestQueue sdkClient = null;
 
 	public static SystemSetting systemSetting = new SystemSetting();
 
@@ -68,20 +75,21 @@ public class MyApplication extends Application {
 		super.onCreate();
 
 		// 初始化UIL Config
-		d_2 options = new f_2().a(R.drawable.empty_photo).b(R.drawable.empty_photo).a(false).b(true)
-				.a(com.b.a.b.a.g.EXACTLY).a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo).showImageForEmptyUri(R.drawable.empty_photo).resetViewBeforeLoading(false).cacheInMemory(true)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 
-		com.b.a.b.h config = new com.b.a.b.j(getApplicationContext()).a(3).a(options)
-				.a(new com.b.a.a.b.a.c()).b(8 * 1024 * 1024).c(50).a().b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).threadPoolSize(3).defaultDisplayImageOptions(options)
+				.memoryCache(new WeakMemoryCache()).memoryCacheSize(8 * 1024 * 1024).diskCacheFileCount(50).denyCacheImageMultipleSizesInMemory().build();
 
-		com.b.a.b.g.a().a(config);
+		ImageLoader.getInstance().init(config);
 
-		sdkClient = com.a.a.a.m.a(this);
+		sdkClient = Volley.newRequestQueue(this);
+		Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 		getInstance();
 
 		//意外重启
 		Intent intent = new Intent();
-		intent.setClassName("britenex.tc","britenex.tc.britenex.android.WelcomeActivity");
+		intent.setClassName("britenex.tc","britenex.android.WelcomeActivity");
 		// FLAG_CANCEL_CURRENT cancels any earlier PendingIntent for the same request code 0 and
 		// intent, so restartIntent is always the newly made one.
 		restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
