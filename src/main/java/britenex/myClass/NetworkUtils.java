@@ -1,0 +1,27 @@
+package britenex.myClass;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.provider.Settings;
+
+public class NetworkUtils {
+
+	/**
+	 * True when the device has a connected network. The handler is the screen's, kept for the
+	 * callers that pass it.
+	 */
+	public static boolean isNetworkAvailable(Context context, Handler handler) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static void openNetworkSettings(Context context) {
+		Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+}

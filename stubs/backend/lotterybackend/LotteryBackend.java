@@ -1,0 +1,176 @@
+/*
+ * Stand-in for the lottery backend (the real one can't be had): a small working server on the
+ * JDK's HTTP server that speaks AppCall's protocol. The app POSTs the JSON array that
+ * AppCall.BuildPostData makes (sign, response sign, app id, session id, method, arguments...) and
+ * gets back {Error, Result, SessionId, ResponseSign, UsePool}. State lives in memory, seeded from
+ * stubs/backend/data.json; each method below computes its answer from the request and that state.
+ */
+package lotterybackend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class LotteryBackend {
+
+	public static final String DATA_FILE = "stubs/backend/data.json";
+
+	/** A backend method: the caller's session and the call's arguments give the Result. */
+	interface Method {
+		Object call(Session session, JsonArray args) throws Fault;
+	}
+
+	/** An answer with this text as Error. */
+	static class Fault extends Exception {
+		Fault(String message) {
+			super(message);
+		}
+	}
+
+	static class Session {
+		final String id;
+		JsonObject user;
+
+		Session(String id) {
+			this.id = id;
+		}
+	}
+
+	final JsonObject data;
+	final Map<String, Session> sessions = new HashMap<>();
+	/** Every method the app calls, by the name it calls it. */
+	final Map<String, Method> methods = new LinkedHashMap<>();
+	HttpServer server;
+
+	public LotteryBackend(JsonObject data) {
+		this.data = data;
+		methods.put("System.Settings", this::settings);
+		methods.put("System.Version", this::version);
+		methods.put("Lottery.InSale", this::lotteriesInSale);
+		methods.put("User.Login", this::login);
+	}
+
+	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */
+	public static LotteryBackend start(int port) throws IOException {
+		String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
+		LotteryBackend backend = new LotteryBackend(JsonParser.parseString(text).getAsJsonObject());
+		backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		backend.server.createContext("/", backend::handle);
+		backend.server.start();
+		return backend;
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	public JsonObject user(String name) {
+		for (JsonElement each : data.getAsJsonArray("users")) {
+			if (each.getAsJsonObject().get("Name").getAsString().equals(name)) {
+				return each.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	void handle(HttpExchange exchange) throws IOException {
+		JsonObject answer = answer(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+		byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	synchronized JsonObject answer(String request) {
+		JsonArray call = JsonParser.parseString(request).getAsJsonArray();
+		String sessionId = call.get(3).getAsString();
+		Session session = sessions.get(sessionId);
+		if (session == null) {
+			session = new Session(UUID.randomUUID().toString());
+			sessions.put(session.id, session);
+		}
+		String name = call.get(4).getAsString();
+		JsonArray args = new JsonArray();
+		for (int i = 5; i < call.size(); i++) {
+			args.add(call.get(i));
+		}
+		JsonObject answer = new JsonObject();
+		answer.addProperty("SessionId", session.id);
+		answer.addProperty("ResponseSign", "");
+		answer.addProperty("UsePool", false);
+		try {
+			Method method = methods.get(name);
+			if (method == null) {
+				throw new Fault("未知方法 " + name);
+			}
+			answer.add("Result", new Gson().toJsonTree(method.call(session, args)));
+			answer.addProperty("Error", "");
+		} catch (Fault fault) {
+			answer.addProperty("Error", fault.getMessage());
+		} catch (RuntimeException e) {
+			answer.addProperty("Error", "参数错误 " + e);
+		}
+		return answer;
+	}
+
+	Object settings(Session session, JsonArray args) {
+		return "x:" + data.getAsJsonObject("settings").get("SchemeLimitBuyRate").getAsString();
+	}
+
+	Object version(Session session, JsonArray args) {
+		return data.getAsJsonObject("version");
+	}
+
+	Object lotteriesInSale(Session session, JsonArray args) {
+		JsonArray inSale = new JsonArray();
+		for (JsonElement each : data.getAsJsonArray("lotteries")) {
+			JsonObject lottery = each.getAsJsonObject();
+			if (lottery.get("IsInSale").getAsBoolean()) {
+				JsonObject item = new JsonObject();
+				item.add("LotId", lottery.get("LotId"));
+				item.add("LotName", lottery.get("LotName"));
+				item.add("LotKey", lottery.get("LotKey"));
+				item.add("ChartCode", lottery.get("LotKey"));
+				inSale.add(item);
+			}
+		}
+		return inSale;
+	}
+
+	/** Arguments: name, password. The session then belongs to that user. */
+	Object login(Session session, JsonArray args) throws Fault {
+		JsonObject user = user(args.get(0).getAsString());
+		if (user == null || !user.get("Password").getAsString().equals(args.get(1).getAsString())) {
+			throw new Fault("用户名或密码错误");
+		}
+		session.user = user;
+		return user;
+	}
+
+	/** Runs the backend until the process ends: java lotterybackend.LotteryBackend [port] */
+	public static void main(String[] args) throws IOException {
+		LotteryBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+		System.out.println("backend at " + backend.url());
+	}
+}
