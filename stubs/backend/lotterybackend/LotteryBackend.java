@@ -51,7 +51,7 @@ public class LotteryBackend {
 		}
 	}
 
-	final JsonObject data;
+	public final JsonObject data;
 	final Map<String, Session> sessions = new HashMap<>();
 	/** Every method the app calls, by the name it calls it. */
 	final Map<String, Method> methods = new LinkedHashMap<>();
