@@ -28,21 +28,24 @@ import java.util.UUID;
 
 public class LotteryBackend {
 
+	/** The Error that tells the app to sign in again; Result then holds a new session id. */
+	public static final String NOT_SIGNED_IN = "未登录";
+
 	public static final String DATA_FILE = "stubs/backend/data.json";
 
 	/** A backend method: the caller's session and the call's arguments give the Result. */
-	interface Method {
+	public interface Method {
 		Object call(Session session, JsonArray args) throws Fault;
 	}
 
 	/** An answer with this text as Error. */
-	static class Fault extends Exception {
-		Fault(String message) {
+	public static class Fault extends Exception {
+		public Fault(String message) {
 			super(message);
 		}
 	}
 
-	static class Session {
+	public static class Session {
 		final String id;
 		JsonObject user;
 
@@ -54,7 +57,7 @@ public class LotteryBackend {
 	public final JsonObject data;
 	final Map<String, Session> sessions = new HashMap<>();
 	/** Every method the app calls, by the name it calls it. */
-	final Map<String, Method> methods = new LinkedHashMap<>();
+	public final Map<String, Method> methods = new LinkedHashMap<>();
 	HttpServer server;
 
 	public LotteryBackend(JsonObject data) {
@@ -128,6 +131,12 @@ public class LotteryBackend {
 			answer.addProperty("Error", "");
 		} catch (Fault fault) {
 			answer.addProperty("Error", fault.getMessage());
+			if (NOT_SIGNED_IN.equals(fault.getMessage())) {
+				Session fresh = new Session(UUID.randomUUID().toString());
+				sessions.put(fresh.id, fresh);
+				answer.addProperty("Result", fresh.id);
+				answer.addProperty("SessionId", fresh.id);
+			}
 		} catch (RuntimeException e) {
 			answer.addProperty("Error", "参数错误 " + e);
 		}

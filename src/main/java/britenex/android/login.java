@@ -110,6 +110,7 @@ public class login extends Activity {
 			try {
 				onSignedIn(call);
 			} catch (Exception e) {
+				e.printStackTrace();
 				errorText.setText("登录失败");
 			}
 		}
