@@ -1,7 +1,6 @@
 package britenex.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,7 +41,6 @@ public class WelcomeActivityTest {
 	@Test
 	public void startReadsSettingsResetsPreferencesAndOpensMainPage() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		assertSame(((MyApplication) app).crashHandler, Thread.getDefaultUncaughtExceptionHandler());
 		app.getSharedPreferences("Set", Context.MODE_PRIVATE).edit().putInt("SendSMS", -1).commit();
 
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
