@@ -2,12 +2,12 @@ package britenex.android;
 
 import android.content.DialogInterface;
 
+/**
+ * Closes the exit question and stays on the main page.
+ */
 class ExitCancelListener implements DialogInterface.OnClickListener {
 
-	private final MainPageActivity activity;
-
 	ExitCancelListener(MainPageActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class login extends Activity {
 
 	static final String METHOD = "User.Login";
 
-	/** The screen to come back to after signing in. */
+	/** The screen to come back to after signing in; every caller sets this one name. */
 	public static WeakReference<Class> returnTarget;
 
 	EditText nameEdit;

@@ -826,7 +826,7 @@ public class Bjdc_listNumber extends Activity{
 					super.onResume();
 			        com.d.a.b_2.b(this);
 			        // Only the class is held, through a weak reference.
-			        login.fromActivity = new WeakReference<Class>(Bjdc_listNumber.class);	        
+			        login.returnTarget = new WeakReference<Class>(Bjdc_listNumber.class);	        
 				}	
 				@Override
 				protected void onStop() {

@@ -713,7 +713,7 @@ public class FootBallSingleList extends Activity {
 	{
 		PageTracker.pageStart(this);
 		MyApplication.getInstance().addActivity(this);
-		login.lastActivity = new WeakReference<>(
+		login.returnTarget = new WeakReference<>(
 		FootBallSingleList.class);
 		super.onResume();
 	}

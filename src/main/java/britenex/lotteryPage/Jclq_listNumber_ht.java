@@ -115,7 +115,7 @@ public class Jclq_listNumber_ht extends Activity {
     @Override
     protected void onResume() {
         MyApplication.getInstance().addActivity(this);
-        login.targetPage = new WeakReference<Class>(Jclq_listNumber_ht.class);
+        login.returnTarget = new WeakReference<Class>(Jclq_listNumber_ht.class);
         PageTracker.onResume(this);
         super.onResume();
     }

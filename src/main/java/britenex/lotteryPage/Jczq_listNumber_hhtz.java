@@ -972,7 +972,7 @@ public class Jczq_listNumber_hhtz extends Activity
     {
         PageTracker.trackResume( this );
         MyApplication.getInstance().addActivity( this );
-        login.lastPage = new WeakReference<>( Jczq_listNumber_hhtz.class );
+        login.returnTarget = new WeakReference<>( Jczq_listNumber_hhtz.class );
         super.onResume();
     }
     @Override

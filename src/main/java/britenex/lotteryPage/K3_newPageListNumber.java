@@ -206,7 +206,7 @@ public class K3_newPageListNumber extends Activity
 			new LoadResultTask(this).execute();
 			needsRefresh = false;
 		}
-		login.activityRef = new WeakReference<>(K3_newPageListNumber.class);
+		login.returnTarget = new WeakReference<>(K3_newPageListNumber.class);
 		super.onResume();
 	}
 

@@ -790,7 +790,7 @@ public class Lot_11x5_listNumber extends Activity {
 				this.pageReady = false;
 			}
 		}
-		login.currentPage = new WeakReference(Lot_11x5_listNumber.class);
+		login.returnTarget = new WeakReference(Lot_11x5_listNumber.class);
 		super.onResume();
 	}
 }

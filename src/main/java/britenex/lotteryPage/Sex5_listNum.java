@@ -522,7 +522,7 @@ public class Sex5_listNum extends Activity{
 			}					
 		}
 		// Held only weakly, so this reference does not keep the class alive.
-		login.lastActivityClass=new WeakReference<>(Sex5_listNum.class);
+		login.returnTarget=new WeakReference<>(Sex5_listNum.class);
 		super.onResume();
 	}
 	

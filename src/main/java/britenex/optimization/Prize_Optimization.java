@@ -976,8 +976,8 @@ public class Prize_Optimization extends Activity{
 	protected void onResume() {
 		super.onResume();
 		MyApplication.getInstance().addActivity(this);
-		// Stores the class object, not this instance, in login.activityRef.
-		login.activityRef = new WeakReference<>(Prize_Optimization.class);
+		// Stores the class object, not this instance, in login.returnTarget.
+		login.returnTarget = new WeakReference<>(Prize_Optimization.class);
 		PageTracker.onResume(this);
 	}
 }

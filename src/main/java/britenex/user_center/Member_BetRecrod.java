@@ -297,7 +297,7 @@ public class Member_BetRecrod extends Activity {
                 } else{
                     // Records this screen so login can come back to it. This activity is finished
                     // before the login screen starts.
-                    login.returnActivity = new WeakReference(
+                    login.returnTarget = new WeakReference(
                             britenex.user_center.Member_BetRecrod.class);
                     Intent intent1 = new Intent(Member_BetRecrod.this,
                             login.class);

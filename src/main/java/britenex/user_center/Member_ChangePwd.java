@@ -134,7 +134,7 @@ public class Member_ChangePwd extends Activity{
 		{
 			if (!User.isLogin()) 
 			{
-				login.targetClass = new WeakReference<Class>(Member_ChangePwd.class);
+				login.returnTarget = new WeakReference<Class>(Member_ChangePwd.class);
 				Intent intent = new Intent(this, login.class);
 				// Finishing before starting the login screen keeps this page off the back stack
 				// for a user who is not logged in.
@@ -161,7 +161,7 @@ public class Member_ChangePwd extends Activity{
 		{
 			if (!User.isLogin()) 
 			{
-				login.targetClass = new WeakReference<Class>(Member_ChangePwd.class);
+				login.returnTarget = new WeakReference<Class>(Member_ChangePwd.class);
 				Intent intent = new Intent(this, login.class);
 				finish();
 				startActivity(intent);

@@ -304,7 +304,7 @@ public class Member_bindIDandBankCard extends Activity {
             }else{
             	 // Login receives Member_BindBank as its redirect target, held weakly, before this
             	 // screen finishes and login starts.
-            	 login.redirectClass=new WeakReference<Class<?>>(Member_BindBank.class);
+            	 login.returnTarget=new WeakReference<Class<?>>(Member_BindBank.class);
 	             Intent intent=new Intent(this,login.class);
 	             this.finish();
 	             startActivity(intent);

@@ -245,7 +245,7 @@ public class Member_drawing extends Activity {
 		} else {
 			// The login screen is told which class to return to. This screen finishes before login
 			// starts.
-			login.returnActivity = new WeakReference<Class>(Member_drawing.class);
+			login.returnTarget = new WeakReference<Class>(Member_drawing.class);
 			Intent intent = new Intent(Member_drawing.this, login.class);
 			finish();
 			startActivity(intent);

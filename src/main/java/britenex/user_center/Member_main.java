@@ -274,7 +274,7 @@ public class Member_main extends Activity {
 				startActivity(intent);
 
 			} else {
-				login.returnActivity = new WeakReference<Class>(Member_main.class);
+				login.returnTarget = new WeakReference<Class>(Member_main.class);
 				Intent intent = new Intent(Member_main.this, login.class);
 				startActivity(intent);
 			}

@@ -146,7 +146,7 @@ public class Member_payalipay extends Activity {
 		if (User.isLogin()) {
 			showUserInfo();
 		} else {
-			login.returnActivity = new WeakReference<Class>(Member_payalipay.class);
+			login.returnTarget = new WeakReference<Class>(Member_payalipay.class);
 
 			Intent intent = new Intent(Member_payalipay.this, login.class);
 			this.finish();

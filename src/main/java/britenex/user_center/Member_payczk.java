@@ -290,7 +290,7 @@ public class Member_payczk extends Activity {
 		} else {
 			// Without a login, this screen is recorded as the page to reach after login. It then
 			// closes and opens login, and the views are never set up in this branch.
-			login.targetClass = new WeakReference<>(Member_payczk.class);
+			login.returnTarget = new WeakReference<>(Member_payczk.class);
 			Intent it = new Intent(this, login.class);
 			this.finish();
 			startActivity(it);

@@ -130,7 +130,7 @@ public class WinBetRecord extends Activity  {
 			} else {
 				// After login, the target class is Member_BetRecrod, not this class. finish() runs
 				// first so this screen does not stay in the back stack.
-				login.targetActivity = new WeakReference(Member_BetRecrod.class);
+				login.returnTarget = new WeakReference(Member_BetRecrod.class);
 				Intent intent = new Intent(this, login.class);
 				finish();
 				startActivity(intent);
@@ -154,7 +154,7 @@ public class WinBetRecord extends Activity  {
 					networkLayout.setVisibility(View.GONE);
 					loadRecords(-1); //加载数据
 				} else {
-					login.targetActivity = new WeakReference(Member_BetRecrod.class);
+					login.returnTarget = new WeakReference(Member_BetRecrod.class);
 					Intent intent1 = new Intent(this, login.class);
 					finish();
 					startActivity(intent1);

@@ -339,7 +339,7 @@ public class ZnzhActivity extends Activity  {
 				needRestart = false;
 			}
 		}
-		login.targetActivity = new WeakReference(ZnzhActivity.class);
+		login.returnTarget = new WeakReference(ZnzhActivity.class);
 	}
 	
 	private void initViews(){
