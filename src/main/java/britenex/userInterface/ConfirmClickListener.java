@@ -21,13 +21,9 @@ public class ConfirmClickListener implements View.OnClickListener
 	{
 		if (v == activity.conmitButton)
 		{
-			int muilte = activity.wanWheel.getCurrentItem() * 10000
-					+ activity.qianWheel.getCurrentItem() * 1000
-					+ activity.baiWheel.getCurrentItem() * 100
-					+ activity.shiWheel.getCurrentItem() * 10
-					+ activity.geWheel.getCurrentItem();
+			// WheelChangeListener keeps old at the multiple the wheels form.
 			Intent intent = new Intent(WheelViewActivity.BROADCAST_ACTION);
-			intent.putExtra("MuilteNumber", muilte);
+			intent.putExtra("MuilteNumber", activity.old);
 			activity.sendBroadcast(intent);
 		}
 		activity.finish();
