@@ -14,4 +14,12 @@ public class NameDecoder {
 			return text;
 		}
 	}
+
+	/** A phone number with its middle hidden: 138****5678. */
+	public static String mask(String text) {
+		if (text == null || text.length() < 7) {
+			return text;
+		}
+		return text.substring(0, 3) + "****" + text.substring(text.length() - 4);
+	}
 }
