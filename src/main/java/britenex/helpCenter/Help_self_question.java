@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
-import com.tracking.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 public class Help_self_question extends Activity {
 
@@ -42,7 +42,7 @@ public class Help_self_question extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPagePause(this);
+        MobclickAgent.onPause(this);
     }
     @Override
     public void onRestart() {
@@ -52,7 +52,7 @@ public class Help_self_question extends Activity {
 
     @Override
     protected void onResume() {
-        PageTracker.onPageResume(this);
+        MobclickAgent.onResume(this);
         super.onResume();
     }
 
