@@ -66,6 +66,9 @@ public class LotteryBackend {
 		methods.put("System.Version", this::version);
 		methods.put("Lottery.InSale", this::lotteriesInSale);
 		methods.put("User.Login", this::login);
+		// gpc: high-frequency lotteries
+		GpcMethods gpc = new GpcMethods(this);
+		methods.put("Lottery.AddBonus", gpc::addBonus);
 	}
 
 	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */
