@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.provider.Settings;
+import android.widget.Toast;
 
 public class NetworkUtils {
 
@@ -17,6 +18,16 @@ public class NetworkUtils {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	/** True when the device has a connected network. */
+	public static boolean isNetworkAvailable(Context context) {
+		return isNetworkAvailable(context, null);
+	}
+
+	/** Tells the user that there is no network. */
+	public static void showNetworkError(Context context) {
+		Toast.makeText(context, "网络连接不可用，请检查网络设置", Toast.LENGTH_SHORT).show();
 	}
 
 	public static void openNetworkSettings(Context context) {
