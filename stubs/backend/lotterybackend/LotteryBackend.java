@@ -69,6 +69,10 @@ public class LotteryBackend {
 		// gpc: high-frequency lotteries
 		GpcMethods gpc = new GpcMethods(this);
 		methods.put("Lottery.AddBonus", gpc::addBonus);
+		// sports
+		SportsMethods sports = new SportsMethods(this);
+		methods.put("Match.List", sports::matchList);
+		methods.put("Sports.Bet", sports::bet);
 	}
 
 	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */

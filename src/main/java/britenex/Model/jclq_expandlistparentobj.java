@@ -22,4 +22,16 @@ public class jclq_expandlistparentobj {
 	public void setContext(String context) {
 		this.context = context;
 	}
+
+	public String getContext() {
+		return context;
+	}
+
+	public List getChildItems() {
+		return childItems;
+	}
+
+	public jclq_expandlistchildobj getChildobj(int index) {
+		return (jclq_expandlistchildobj) childItems.get(index);
+	}
 }

@@ -22,4 +22,16 @@ public class jczq_expandlistparentobj {
 	public void setContext(String context) {
 		this.context = context;
 	}
+
+	public String getContext() {
+		return context;
+	}
+
+	public List getChildItems() {
+		return childItems;
+	}
+
+	public jczq_expandlistchildobj getChildobj(int index) {
+		return (jczq_expandlistchildobj) childItems.get(index);
+	}
 }

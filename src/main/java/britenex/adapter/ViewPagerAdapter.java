@@ -27,6 +27,14 @@ public class ViewPagerAdapter extends PagerAdapter {
 	/** Lottery id to the screen that sells it; each lottery screen in the build is listed here. */
 	public static final Map<Integer, Class> SCREENS = new HashMap<Integer, Class>();
 
+	static {
+		// sports
+		SCREENS.put(72, britenex.lotteryPage.jczq_main.class);
+		SCREENS.put(73, britenex.lotteryPage.jclq_main.class);
+		SCREENS.put(74, britenex.lotteryPage.zcsf_main.class);
+		SCREENS.put(75, britenex.lotteryPage.rx9c_main.class);
+	}
+
 	private final List pageViews;
 	private final Activity activity;
 	private final List[] lotteries = new List[] { new ArrayList(), new ArrayList(), new ArrayList() };

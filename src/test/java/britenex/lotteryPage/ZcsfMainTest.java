@@ -1,0 +1,78 @@
+package britenex.lotteryPage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import britenex.Model.App;
+import britenex.Model.AppCall;
+import britenex.TestBackend;
+import britenex.myClass.MyApplication;
+import britenex.tc.R;
+
+import com.google.gson.JsonObject;
+
+import lotterybackend.LotteryBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZcsfMainTest {
+
+	LotteryBackend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = TestBackend.start();
+		AppCall call = AppCall.PostCenter("User.Login", "zhangsan", "secret1");
+		App.APP_SESSION = call.SessionId;
+		MyApplication.loginFlag = true;
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+		MyApplication.loginFlag = false;
+	}
+
+	void tap(ListView list, int row, int id) {
+		list.getAdapter().getView(row, null, list).findViewById(id).performClick();
+	}
+
+	@Test
+	public void fourteenPicksMakeAnOrderTheBackendStores() throws Exception {
+		zcsf_main screen = Robolectric.buildActivity(zcsf_main.class).setup().get();
+		TestBackend.await(() -> screen.matches.size() == 14);
+		for (int i = 0; i < 14; i++) {
+			tap(screen.listView, i, R.id.zcsf_item_win);
+		}
+		tap(screen.listView, 0, R.id.zcsf_item_lose);
+		assertEquals("共2注 4元", screen.betText.getText().toString());
+		screen.findViewById(R.id.zcsf_submit).performClick();
+		TestBackend.await(() -> backend.data.has("schemes"));
+		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
+		assertEquals("74;30,3,3,3,3,3,3,3,3,3,3,3,3,3;1", scheme.get("LotteryNumber").getAsString());
+		assertEquals(196.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+	}
+
+	@Test
+	public void anyNineCountsEveryNineOfThePickedMatches() throws Exception {
+		rx9c_main screen = Robolectric.buildActivity(rx9c_main.class).setup().get();
+		TestBackend.await(() -> screen.matches.size() == 14);
+		for (int i = 0; i < 8; i++) {
+			tap(screen.listView, i, R.id.zcsf_item_tie);
+		}
+		screen.findViewById(R.id.zcsf_submit).performClick();
+		assertEquals("请至少选择9场比赛", ShadowToast.getTextOfLatestToast());
+		assertEquals("共0注 0元", screen.betText.getText().toString());
+		tap(screen.listView, 8, R.id.zcsf_item_tie);
+		tap(screen.listView, 9, R.id.zcsf_item_tie);
+		assertEquals("共10注 20元", screen.betText.getText().toString());
+	}
+}
