@@ -66,7 +66,8 @@ public class MainPageActivityTest {
 				((TextView) page.findViewById(R.id.main_txt_gpc)).getCurrentTextColor());
 
 		grid(page, 0).performItemClick(null, 0, 0);
-		assertEquals("竞彩足球暂未开放", ShadowToast.getTextOfLatestToast());
+		assertEquals(britenex.lotteryPage.jczq_main.class.getName(),
+				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
