@@ -59,6 +59,8 @@ public class LotteryBackend {
 	/** Every method the app calls, by the name it calls it. */
 	public final Map<String, Method> methods = new LinkedHashMap<>();
 	HttpServer server;
+	/** The stored draws and the trend charts made from them. */
+	public TrendMethods trend;
 
 	public LotteryBackend(JsonObject data) {
 		this.data = data;
@@ -73,6 +75,10 @@ public class LotteryBackend {
 		SportsMethods sports = new SportsMethods(this);
 		methods.put("Match.List", sports::matchList);
 		methods.put("Sports.Bet", sports::bet);
+		// trend
+		trend = new TrendMethods(data);
+		methods.put("Trend.Chart", trend::chart);
+		methods.put("Lottery.CurrIssue", trend::currIssue);
 	}
 
 	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */

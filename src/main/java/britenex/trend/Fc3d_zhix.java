@@ -17,7 +17,7 @@ import android.widget.TextView;
 import britenex.adapter.PlayListAdapter;
 import britenex.pager.ZhixPagerAdapter;
 import britenex.tc.R;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,12 +173,12 @@ public class Fc3d_zhix extends Activity {
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override // android.app.Activity
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -19,7 +19,7 @@ import britenex.pager.ZuxuanPagerAdapter;
 import britenex.lotteryPage.fc3d_main;
 import britenex.lotteryPage.pl3_main;
 import britenex.tc.R;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,12 +186,12 @@ public class Fc3d_zuxuan extends Activity {
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override // android.app.Activity
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -19,7 +19,7 @@ import britenex.myClass.ErrorLogger;
 import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -265,7 +265,7 @@ public class K3_Combination_chart extends Activity {
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
         // Cancels the timer and records it in timerCancelled. onResume uses the flag to tell a
         // timer stopped by a pause from one never started.
         if (this.countdownTimer != null) {
@@ -277,7 +277,7 @@ public class K3_Combination_chart extends Activity {
 
     @Override // android.app.Activity
     protected void onResume() {
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         super.onResume();
         // 8 is GONE and 0 is VISIBLE. lotId -1 hides the chart header and skips the issue request.
         // Any other lotId re-requests the current issue on every resume.

@@ -340,7 +340,7 @@ final void selectTab(int index){
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		// wasPaused is set only when a countdown was actually running, so onResume reloads only
 		// after such a pause.
 		if(countdownTimer != null){
@@ -352,7 +352,7 @@ final void selectTab(int index){
 
 	@Override
 	protected void onResume() {
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		super.onResume();
 		// Without a network wasPaused stays true, so the next resume tries again.
 		if(NetworkUtils.isNetworkAvailable(this) ){

@@ -321,7 +321,7 @@ private Boolean wasPaused = false;
 @Override
 protected void onPause() {
 	super.onPause();
-	com.d.a.b_2.a(this);
+	com.umeng.analytics.MobclickAgent.onPause(this);
 	// wasPaused marks that a running countdown was stopped. onResume uses it to reload chart data.
 	if(countdownTimer != null){
 		countdownTimer.cancel();
@@ -334,7 +334,7 @@ protected void onPause() {
 protected void onResume() 
 {
   super.onResume();
-  com.d.a.b_2.b(this);
+  com.umeng.analytics.MobclickAgent.onResume(this);
   MyApplication.getInstance().addActivity(this);
   // Unlike the form screen, this reloads even for a lotId of -1. Without a network the flag stays
   // set and the next resume retries.

@@ -18,7 +18,7 @@ import britenex.myClass.DateUtil;
 import britenex.myClass.ErrorLogger;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
-import com.tracking.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -450,7 +450,7 @@ public class Lottery_char_hzzh extends Activity
 	@Override
 	protected void onPause()
 	{
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
         super.onPause();
 		if (timer != null)
 		{
@@ -466,7 +466,7 @@ public class Lottery_char_hzzh extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
 		if (lotId == -1)
 		{
 			chartLayout.setVisibility(View.GONE);

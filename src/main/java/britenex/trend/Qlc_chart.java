@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import britenex.tc.R;
-import com.tracking.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +81,13 @@ public class Qlc_chart extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
 	}
 }

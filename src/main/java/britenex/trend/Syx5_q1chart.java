@@ -317,7 +317,7 @@ public static int periodCount=50;
 	
     @Override
     protected void onPause() {
-    	com.stats.agent.StatsAgent.onPause(this); 
+    	com.umeng.analytics.MobclickAgent.onPause(this); 
 		super.onPause();
 		// Clearing timerTask lets the timerTask==null check in onResume pass again on return.
 		if(timerTask!=null){
@@ -329,7 +329,7 @@ public static int periodCount=50;
     @Override
     protected void onResume() {
 		super.onResume();
-		com.stats.agent.StatsAgent.onResume(this); 
+		com.umeng.analytics.MobclickAgent.onResume(this); 
 		
 		if(lotId!=-1){
 			rxLayout.setVisibility(View.VISIBLE);

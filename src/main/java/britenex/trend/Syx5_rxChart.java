@@ -311,7 +311,7 @@ public static int periodCount=50;
     @Override
     protected void onPause() {
 		super.onPause();
-    	com.stats.agent.StatsAgent.onPause(this); 
+    	com.umeng.analytics.MobclickAgent.onPause(this); 
 		// Clearing timerTask lets the timerTask==null check in onResume pass again on return.
 		if(timerTask!=null){
 			timerTask.cancel();
@@ -322,7 +322,7 @@ public static int periodCount=50;
     @Override
     protected void onResume() {
 		super.onResume();
-		com.stats.agent.StatsAgent.onResume(this); 
+		com.umeng.analytics.MobclickAgent.onResume(this); 
 		
 		// Lot id -1 hides the issue and countdown bar and keeps the chart type button visible.
 		if(lotId==-1){

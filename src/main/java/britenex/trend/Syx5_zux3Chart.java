@@ -19,7 +19,7 @@ import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -283,7 +283,7 @@ public class Syx5_zux3Chart extends Activity{
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
         // Clearing countdownTask lets onResume start a new load. paused is set only if a timer was
         // running.
         if(countdownTask != null){
@@ -296,7 +296,7 @@ public class Syx5_zux3Chart extends Activity{
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
         // A lotId of -1 hides the countdown layout and shows the chart picker. Loading is also
         // skipped for it.
         if(lotId == -1){

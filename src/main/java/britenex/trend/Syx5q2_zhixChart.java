@@ -285,7 +285,7 @@ public class Syx5q2_zhixChart extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		// Clearing the reference lets onResume start a fresh refresh. timerStopped is set only
 		// when a countdown was actually running.
 		if (countdownTask != null) {
@@ -298,7 +298,7 @@ public class Syx5q2_zhixChart extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		// Re-applied on every resume. lotId -1 hides the countdown area and keeps the chart menu
 		// button shown.
 		if (lotId != -1) {
