@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import britenex.Model.SchemeDetails;
 import britenex.adapter.SchemeDetailAdapter;
-import britenex.tools.LotteryIconHelper;
+import britenex.helper.LotteryIconHelper;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
 import britenex.userInterface.LinearLayoutListView;
@@ -86,7 +86,7 @@ public class HmdetailActivity extends Activity {
         if (intent.getExtras() != null) {
             id = intent.getIntExtra("id", 0);
             lotteryId = intent.getIntExtra("LotteryId",0);
-            lotViewImage.setBackgroundResource(LotteryIconHelper.getLotteryIcon(lotteryId));
+            lotViewImage.setBackgroundResource(LotteryIconHelper.getIconResId(lotteryId));
             // Lotteries 72, 73 and 45 load their scheme through a separate task
             if(lotteryId==72||lotteryId==73||lotteryId==45){
                 new LoadJcSchemeTask(this).execute();

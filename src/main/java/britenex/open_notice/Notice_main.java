@@ -172,7 +172,7 @@ public class Notice_main extends Activity {
 				// Each row gets state 0, the icon for its id, and the current time that
 				// loadLotteries later checks against refreshMinutes.
 				openLottery.setState(0);
-				openLottery.setDrableId(LotteryIconHelper.getLogoResId(openLottery.getLotteryId()));
+				openLottery.setDrableId(LotteryIconHelper.getIconResId(openLottery.getLotteryId()));
 				Date date = new Date();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault());
 				openLottery.setTime(sdf.format(date));

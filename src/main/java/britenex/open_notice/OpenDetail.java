@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import britenex.Model.OpenAffice;
 import britenex.adapter.OpenNoticeAdapter;
-import britenex.util.LotteryIconHelper;
+import britenex.helper.LotteryIconHelper;
 import britenex.tc.R;
 import com.d.a.b_2;
 

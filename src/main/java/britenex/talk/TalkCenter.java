@@ -323,7 +323,7 @@ private void initUser()
 		 if(this.faceId != null)
 			 ImageDisplayer.getInstance().displayImage("http://img.talkphotos.example?id="+faceId, faceImage);
     else
-    	faceImage.setImageResource(AvatarUtils.getAvatarResId(userCode));
+    	faceImage.setImageResource(AvatarUtils.getDefaultAvatar(userCode));
 		 
 		 // String.valueOf turns a missing name into the text "null" before decoding.
 		 nameText.setText(NameDecoder.decode(String.valueOf(name)));

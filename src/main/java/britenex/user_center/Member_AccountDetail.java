@@ -14,7 +14,7 @@ import android.widget.TextView;
 import britenex.fragment.account.AccountListFragment;
 import britenex.fragment.account.RechargeListFragment;
 import britenex.fragment.account.WithdrawListFragment;
-import britenex.utils.DateUtils2;
+import britenex.util.DateUtils2;
 import britenex.tc.R;
 import britenex.widget.tabStrip.PagerSlidingTabStrip;
 

@@ -272,7 +272,7 @@ public class Member_JcBetRecrodDetail extends Activity {
 		} else {
 			printText.setVisibility(View.GONE);
 		}
-		lotteryImage.setImageResource(LotteryIconHelper.getIconResource(scheme.LotteryId));
+		lotteryImage.setImageResource(LotteryIconHelper.getIconResId(scheme.LotteryId));
 
 		if (lotteryType.equals("45") || lotteryType.equals("93")) {
 			prizeFormula.setText(prizeFormulaHint + "");

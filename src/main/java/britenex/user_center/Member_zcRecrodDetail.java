@@ -19,7 +19,7 @@ import britenex.adapter.SchemeAdapter;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
 import britenex.userInterface.LinearLayoutListView;
-import britenex.util.LotteryIconHelper;
+import britenex.helper.LotteryIconHelper;
 import britenex.util.StatusTextHelper;
 import com.analytics.tracking.PageTracker;
 
