@@ -68,6 +68,21 @@ public class LotteryBackend {
 		methods.put("System.Version", this::version);
 		methods.put("Lottery.InSale", this::lotteriesInSale);
 		methods.put("User.Login", this::login);
+		// accounts: registration, recovery, promotion
+		AccountsMethods accounts = new AccountsMethods(this);
+		methods.put("User.SendRegisterCode", accounts::sendRegisterCode);
+		methods.put("User.RegisterByPhone", accounts::registerByPhone);
+		methods.put("User.VerifyCodeImage", accounts::verifyCodeImage);
+		methods.put("User.FindPwdCheck", accounts::findPwdCheck);
+		methods.put("User.SendFindPwdCode", accounts::sendFindPwdCode);
+		methods.put("User.CheckFindPwdCode", accounts::checkFindPwdCode);
+		methods.put("User.ResetPassword", accounts::resetPassword);
+		methods.put("User.SendFindAccountCode", accounts::sendFindAccountCode);
+		methods.put("User.FindAccount", accounts::findAccount);
+		methods.put("User.SendSms", accounts::sendSms);
+		methods.put("User.BindMobile", accounts::bindMobile);
+		methods.put("User.BindIdCard", accounts::bindIdCard);
+		methods.put("Activity.ClaimBonus", accounts::claimBonus);
 		// gpc: high-frequency lotteries
 		GpcMethods gpc = new GpcMethods(this);
 		methods.put("Lottery.AddBonus", gpc::addBonus);

@@ -108,7 +108,7 @@ public class ForgotPwdFirst extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(ForgotPwdFirst.this);
+		com.umeng.analytics.MobclickAgent.onPause(ForgotPwdFirst.this);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class ForgotPwdFirst extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(ForgotPwdFirst.this);
+		com.umeng.analytics.MobclickAgent.onResume(ForgotPwdFirst.this);
 	}
 
 }

@@ -77,13 +77,13 @@ public class ForgotPwdSetPwd extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(ForgotPwdSetPwd.this);
+		com.umeng.analytics.MobclickAgent.onPause(ForgotPwdSetPwd.this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(ForgotPwdSetPwd.this);
+		com.umeng.analytics.MobclickAgent.onResume(ForgotPwdSetPwd.this);
 	}
 
 }

@@ -134,8 +134,8 @@ public class ForgotPwdTwo extends Activity {
 		contentLayout.setOnClickListener(new ForgotPwdTwoClickListener(this));
 		commitButton.setOnClickListener(new ForgotPwdTwoClickListener(this));
 		returnLayout.setOnClickListener(new ForgotPwdTwoClickListener(this));
-		emailRadio.setOnClickListener(new ForgotPwdTwoPhoneRadioListener(this));
-		phoneRadio.setOnClickListener(new ForgotPwdTwoEmailRadioListener(this));
+		emailRadio.setOnClickListener(new ForgotPwdTwoEmailRadioListener(this));
+		phoneRadio.setOnClickListener(new ForgotPwdTwoPhoneRadioListener(this));
 
 	}
 
@@ -156,7 +156,7 @@ public class ForgotPwdTwo extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(ForgotPwdTwo.this);
+		com.umeng.analytics.MobclickAgent.onPause(ForgotPwdTwo.this);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class ForgotPwdTwo extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(ForgotPwdTwo.this);
+		com.umeng.analytics.MobclickAgent.onResume(ForgotPwdTwo.this);
 	}
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import britenex.tc.R;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Phone-number registration screen with a phone field, two password fields and an agreement
@@ -74,13 +74,13 @@ public class Regiest_Phone extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

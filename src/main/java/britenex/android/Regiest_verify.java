@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import britenex.tc.R;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Verification-code step of phone registration. The phone number and both passwords arrive as
@@ -76,13 +76,13 @@ public class Regiest_verify extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -54,6 +54,18 @@ public class login extends Activity {
 				submit();
 			}
 		});
+		findViewById(R.id.login_register).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(login.this, Regiest_Phone.class));
+			}
+		});
+		findViewById(R.id.login_forgot).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(login.this, ForgotPwdAccount.class));
+			}
+		});
 	}
 
 	void submit() {
@@ -68,6 +80,17 @@ public class login extends Activity {
 	}
 
 	void onSignedIn(AppCall call) throws Exception {
+		keepUser(call);
+		Class target = returnTarget == null ? null : returnTarget.get();
+		returnTarget = null;
+		if (target != null) {
+			startActivity(new Intent(this, target));
+		}
+		finish();
+	}
+
+	/** Keeps the signed-in user that the backend answered (sign-in or registration). */
+	static void keepUser(AppCall call) throws Exception {
 		String userJson = new Gson().toJson(call.Result);
 		MyApplication.currentUser = new Gson().fromJson(userJson, User.class);
 		MyApplication.loginFlag = true;
@@ -82,12 +105,6 @@ public class login extends Activity {
 		user.put("Result", userJson);
 		T_Users.set_id(0);
 		T_Users.InitUser(user);
-		Class target = returnTarget == null ? null : returnTarget.get();
-		returnTarget = null;
-		if (target != null) {
-			startActivity(new Intent(this, target));
-		}
-		finish();
 	}
 
 	class LoginTask extends AsyncTask<String, Void, AppCall> {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import britenex.tc.R;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 注册成功
@@ -52,13 +52,13 @@ public class Regiest_sucess extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// Paired with onPageResume; both tracker calls run after the super call.
-		PageTracker.onPagePause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onPageResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

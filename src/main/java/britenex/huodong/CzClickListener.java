@@ -1,0 +1,21 @@
+package britenex.huodong;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * "Recharge": opens the member centre's recharge screen.
+ */
+class CzClickListener implements View.OnClickListener {
+
+	private final Lqcj activity;
+
+	CzClickListener(Lqcj activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent().setClassName(activity, "britenex.user_center.Member_Recharge"));
+	}
+}
