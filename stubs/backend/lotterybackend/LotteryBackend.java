@@ -91,9 +91,10 @@ public class LotteryBackend {
 		methods.put("Match.List", sports::matchList);
 		methods.put("Sports.Bet", sports::bet);
 		// trend
-		trend = new TrendMethods(data);
+		trend = new TrendMethods(this);
 		methods.put("Trend.Chart", trend::chart);
 		methods.put("Lottery.CurrIssue", trend::currIssue);
+		methods.put("Szc.Bet", trend::szcBet);
 	}
 
 	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */

@@ -31,13 +31,15 @@ public class TrendMethods {
 		}
 	}
 
+	final LotteryBackend backend;
 	final JsonObject spec;
 	/** Lottery code -> its draws, oldest first. */
 	public final Map<String, List<Draw>> draws = new HashMap<>();
 	final long start = System.currentTimeMillis();
 
-	TrendMethods(JsonObject data) {
-		spec = data.getAsJsonObject("trend");
+	TrendMethods(LotteryBackend backend) {
+		this.backend = backend;
+		spec = backend.data.getAsJsonObject("trend");
 		for (Map.Entry<String, JsonElement> kind : spec.getAsJsonObject("kinds").entrySet()) {
 			for (JsonElement code : kind.getValue().getAsJsonArray()) {
 				draws.put(code.getAsString(), generate(kindOf(code.getAsString()), code.getAsString()));
@@ -372,5 +374,38 @@ public class TrendMethods {
 		issue.addProperty("SaleEndTime", format.format(end.getTime()));
 		issue.addProperty("IsInSale", "YES");
 		return issue;
+	}
+
+	/**
+	 * Arguments: lottery id (3D 6, PL3 63), issue, straight-play digits ("1,2|3|4,5": the digits of
+	 * the hundreds, tens and units), money. Checks the issue on sale, the bet count (the product of
+	 * the picks) times 2 yuan and the balance; stores the scheme and lowers the balance, answering
+	 * the new balance.
+	 */
+	Object szcBet(LotteryBackend.Session session, JsonArray args) throws LotteryBackend.Fault {
+		JsonObject user = SportsMethods.signedIn(session);
+		int lotteryId = args.get(0).getAsInt();
+		String issue = args.get(1).getAsString();
+		String content = args.get(2).getAsString();
+		double money = args.get(3).getAsDouble();
+		JsonObject current = (JsonObject) currIssue(session, args);
+		if (!current.get("Name").getAsString().equals(issue)) throw new LotteryBackend.Fault("第" + issue + "期已截止");
+		String[] positions = content.split("\\|", -1);
+		long bets = positions.length == 3 ? 1 : 0;
+		for (String position : positions) {
+			String[] digits = position.split(",");
+			if (!position.matches("[0-9](,[0-9])*") || Arrays.stream(digits).distinct().count() != digits.length) {
+				bets = 0;
+				break;
+			}
+			bets *= digits.length;
+		}
+		if (bets == 0 || money != bets * 2) throw new LotteryBackend.Fault("投注内容有误");
+		double balance = user.get("Balance").getAsDouble();
+		if (balance < money) throw new LotteryBackend.Fault("余额不足");
+		SportsMethods sports = new SportsMethods(backend);
+		sports.array("schemes").add(sports.newScheme(user, lotteryId, issue, content, money));
+		user.addProperty("Balance", balance - money);
+		return balance - money;
 	}
 }

@@ -35,6 +35,12 @@ public class ViewPagerAdapter extends PagerAdapter {
 		SCREENS.put(75, britenex.lotteryPage.rx9c_main.class);
 	}
 
+	static {
+		// trend: the 3D and PL3 pickers
+		SCREENS.put(6, britenex.lotteryPage.fc3d_main.class);
+		SCREENS.put(63, britenex.lotteryPage.pl3_main.class);
+	}
+
 	private final List pageViews;
 	private final Activity activity;
 	private final List[] lotteries = new List[] { new ArrayList(), new ArrayList(), new ArrayList() };
