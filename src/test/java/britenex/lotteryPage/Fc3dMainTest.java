@@ -32,6 +32,7 @@ public class Fc3dMainTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = TestBackend.start();
+		MyApplication.loginFlag = false;
 	}
 
 	@After
