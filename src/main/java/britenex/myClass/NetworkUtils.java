@@ -35,4 +35,14 @@ public class NetworkUtils {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
+
+	/** The same notice as showNetworkError, under the name the draw-notice screens call. */
+	public static void showNetworkUnavailable(Context context) {
+		showNetworkError(context);
+	}
+
+	/** The same as openNetworkSettings, under the name the draw history calls. */
+	public static void showNetworkSettings(Context context) {
+		openNetworkSettings(context);
+	}
 }

@@ -167,8 +167,8 @@ public class K3_Notice_classify extends Activity {
 		listView.setAdapter(adapter);
 		listView.setDivider(null);
 
-		// The task starts here, before onCreate calls setLotByIndex, so lotCode, lotProvince and
-		// provinceId still hold their defaults at this point.
+		// The task asks for lotCode, so the index is mapped before it starts.
+		setLotByIndex(lotId);
 		new K3NoticeLoadTask(this).execute(new String[0]);
 	}
 

@@ -105,7 +105,7 @@ public class Notice_classify extends Activity
 		}
 	}
 
-	private void parseNotices(String jsonString)
+	void parseNotices(String jsonString)
 	{
 		try
 		{

@@ -77,7 +77,7 @@ public class Notice_jcClassify extends Activity {
     /**
      * insertRecord writes this field, not a parameter, so it must be set before that call.
      */
-    private String content = "";
+    String content = "";
     private String tableName = "notice_jcclassify";
     Calendar calendar = Calendar.getInstance();
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault());
@@ -259,7 +259,7 @@ public class Notice_jcClassify extends Activity {
     }
 
     // 菜单切换
-    private void selectMenu(int index) {
+    void selectMenu(int index) {
         // All four tabs are reset to the unselected look first, so only the tab at index ends up
         // highlighted. An index outside 0..3 leaves none highlighted.
         playWay1View.setBackgroundResource(R.drawable.notice_jc_menubg);
@@ -374,7 +374,7 @@ public class Notice_jcClassify extends Activity {
     /**
      * 解析缓存的JSON内容到列表
      */
-    private void parseContent(String content) {
+    void parseContent(String content) {
         try {
             // Every "=" becomes ":" before parsing, so text written with "=" separators still
             // parses as JSON. An "=" inside a value is changed too.

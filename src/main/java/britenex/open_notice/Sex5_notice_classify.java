@@ -124,6 +124,8 @@ public class Sex5_notice_classify extends Activity {
 		expandAdapter = new ExpandNoticeAdapter(this, noticeItems);
 		expandList.setAdapter(expandAdapter);
 		expandList.setDivider(null);
+		// The task asks for lotCode, so the index is mapped before it starts.
+		selectLotByIndex(lotId);
 		Sex5LoadTask k3LoadTask = new Sex5LoadTask(
 				this);
 		k3LoadTask.execute();

@@ -183,6 +183,8 @@ public class Syx5_notice_classify extends Activity {
 		expandAdapter = new ExpandNoticeAdapter(this, noticeItems);
 		expandList.setAdapter(expandAdapter);
 		expandList.setDivider(null);
+		// The task asks for lotCode, so the index is mapped before it starts.
+		selectLotByIndex(lotId);
 		Syx5LoadTask k3LoadTask = new Syx5LoadTask(
 				this);
 		k3LoadTask.execute();
