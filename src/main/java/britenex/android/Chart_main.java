@@ -1,6 +1,7 @@
 package britenex.android;
 
 import android.app.Activity;
+import com.umeng.analytics.MobclickAgent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,13 +90,13 @@ public class Chart_main extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(Chart_main.this);
+		MobclickAgent.onPause(Chart_main.this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(Chart_main.this);
+		MobclickAgent.onResume(Chart_main.this);
 	}
 
 }

@@ -1,6 +1,7 @@
 package britenex.matchData;
 
 import android.content.Intent;
+import com.umeng.analytics.MobclickAgent;
 import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -171,12 +172,12 @@ public class Jclq_MatchData extends FragmentActivity implements ViewPager.OnPage
     @Override
     protected void onPause() {
         super.onPause();
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -1,6 +1,7 @@
 package britenex.matchData;
 
 import android.app.Activity;
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -87,11 +88,11 @@ public class OddsPlanteDetail extends Activity{
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    com.d.a.b_2.a(this);
+	    MobclickAgent.onPause(this);
 	}
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    com.d.a.b_2.b(this);
+	    MobclickAgent.onResume(this);
 	}
 }

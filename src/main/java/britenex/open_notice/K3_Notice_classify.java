@@ -1,6 +1,7 @@
 package britenex.open_notice;
 
 import android.app.Activity;
+import com.umeng.analytics.MobclickAgent;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -308,12 +309,12 @@ public class K3_Notice_classify extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -1,6 +1,7 @@
 package britenex.open_notice;
 
 import android.app.Activity;
+import com.umeng.analytics.MobclickAgent;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -356,13 +357,13 @@ public class Notice_classify extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -1,6 +1,7 @@
 package britenex.open_notice;
 
 import android.app.Activity;
+import com.umeng.analytics.MobclickAgent;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -433,7 +434,7 @@ public class Notice_jcClassify extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -446,6 +447,6 @@ public class Notice_jcClassify extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -1,6 +1,7 @@
 package britenex.open_notice;
 
 import android.app.Activity;
+import com.umeng.analytics.MobclickAgent;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -255,7 +256,7 @@ public class Notice_main extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -272,7 +273,7 @@ public class Notice_main extends Activity {
 		super.onResume();
 		// The tab highlight is applied again on every resume, not only in onCreate.
 		FirstTabHelper.selectTab(this, "thirdTab");
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

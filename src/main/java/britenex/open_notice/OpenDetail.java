@@ -15,7 +15,7 @@ import britenex.Model.OpenAffice;
 import britenex.adapter.OpenNoticeAdapter;
 import britenex.helper.LotteryIconHelper;
 import britenex.tc.R;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,13 +182,13 @@ public class OpenDetail extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 

@@ -22,7 +22,7 @@ import britenex.Model.Notice_childobj;
 import britenex.adapter.ExpandNoticeAdapter;
 import britenex.adapter.PlayListAdapter;
 import britenex.tc.R;
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,13 +261,13 @@ public class Syx5_notice_classify extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -20,7 +20,7 @@ import britenex.adapter.MatchListAdapter;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,12 +426,12 @@ public class LiveScore extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPagePause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
-		PageTracker.onPageResume(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 
