@@ -95,6 +95,12 @@ public class LotteryBackend {
 		methods.put("Trend.Chart", trend::chart);
 		methods.put("Lottery.CurrIssue", trend::currIssue);
 		methods.put("Szc.Bet", trend::szcBet);
+		// notices: draw notices, live scores, match analysis and odds
+		NoticesMethods notices = new NoticesMethods(this);
+		methods.put("Notice.Latest", notices::latest);
+		methods.put("Notice.Draws", notices::draws);
+		methods.put("Notice.Detail", notices::detail);
+		methods.put("Notice.JcResults", notices::jcResults);
 	}
 
 	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */
