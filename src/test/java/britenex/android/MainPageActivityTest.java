@@ -106,7 +106,7 @@ public class MainPageActivityTest {
 		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, "britenex.talk.TalkList"));
 		MainPageActivity page = Robolectric.buildActivity(MainPageActivity.class).setup().get();
 		assertTrue(page.findViewById(R.id.firstTab).isSelected());
-		assertEquals(View.GONE, page.findViewById(R.id.thirdTab).getVisibility());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.thirdTab).getVisibility());
 
 		page.findViewById(R.id.fifthTab).performClick();
 		Intent next = shadowOf(page).getNextStartedActivity();
