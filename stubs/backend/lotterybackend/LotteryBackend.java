@@ -86,6 +86,29 @@ public class LotteryBackend {
 		// gpc: high-frequency lotteries
 		GpcMethods gpc = new GpcMethods(this);
 		methods.put("Lottery.AddBonus", gpc::addBonus);
+		// member: the member centre
+		MemberMethods member = new MemberMethods(this);
+		methods.put("User.Info", member::info);
+		methods.put("User.EditImgFace", member::editImgFace);
+		methods.put("User.FaceImage", member::faceImage);
+		methods.put("Member.BetRecords", member::betRecords);
+		methods.put("Member.SchemeDetails", member::schemeDetails);
+		methods.put("Member.CancelScheme", member::cancelScheme);
+		methods.put("Member.PrintDetails", member::printDetails);
+		methods.put("Member.ChaseList", member::chaseList);
+		methods.put("Member.ChaseDetail", member::chaseDetail);
+		methods.put("Member.ChaseBets", member::chaseBets);
+		methods.put("Member.CancelChase", member::cancelChase);
+		methods.put("Member.AccountDetails", member::accountDetails);
+		methods.put("Member.Recharges", member::recharges);
+		methods.put("Member.Withdrawals", member::withdrawals);
+		methods.put("Member.Rewards", member::rewards);
+		methods.put("Member.StationMsgs", member::stationMsgs);
+		methods.put("Member.ReadStationMsg", member::readStationMsg);
+		methods.put("Member.ClearStationMsgs", member::clearStationMsgs);
+		methods.put("Member.Suggests", member::suggests);
+		methods.put("Member.AddSuggest", member::addSuggest);
+		methods.put("Member.SuggestDetail", member::suggestDetail);
 		// sports
 		SportsMethods sports = new SportsMethods(this);
 		methods.put("Match.List", sports::matchList);

@@ -210,7 +210,7 @@ public class Member_BetRecrod extends Activity {
             BetRecordLoadTask loadTask = new BetRecordLoadTask(this);
             loadTask.execute(Integer.valueOf(accountType));
         } else {
-            NetworkUtils.showNoNetworkTip(Member_BetRecrod.this);
+            NetworkUtils.showNetworkError(Member_BetRecrod.this);
         }
     }
 
@@ -267,7 +267,7 @@ public class Member_BetRecrod extends Activity {
         if (NetworkUtils.isNetworkAvailable(Member_BetRecrod.this)){
             btn_nonet.setVisibility(View.GONE);
         } else{
-            NetworkUtils.showNoNetworkTip(Member_BetRecrod.this);
+            NetworkUtils.showNetworkError(Member_BetRecrod.this);
         }
     }
 
@@ -306,7 +306,7 @@ public class Member_BetRecrod extends Activity {
                 }
             } else{
                 btn_nonet.setVisibility(View.VISIBLE);
-                NetworkUtils.showNoNetworkTip(Member_BetRecrod.this);
+                NetworkUtils.showNetworkError(Member_BetRecrod.this);
             }
         }
     }
@@ -314,7 +314,7 @@ public class Member_BetRecrod extends Activity {
 	@Override
 	protected void onPause(){
         super.onPause();
-        com.d.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 	@Override
@@ -326,7 +326,7 @@ public class Member_BetRecrod extends Activity {
 
 	@Override
 	protected void onResume() {
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		super.onResume();
 	}
 

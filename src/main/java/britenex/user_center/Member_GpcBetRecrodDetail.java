@@ -290,7 +290,7 @@ public class Member_GpcBetRecrodDetail extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		// Refresh broadcasts are not received while paused. onRestart registers the receiver
 		// again.
 		unregisterRefreshReceiver();
@@ -306,6 +306,6 @@ public class Member_GpcBetRecrodDetail extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -448,13 +448,13 @@ public class Member_JcBetRecrodDetail extends Activity {
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    com.stats.agent.PageTracker.onPause(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    com.stats.agent.PageTracker.onResume(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 }

@@ -90,13 +90,13 @@ public class Member_StationMsg extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.stats.agent.PageTracker.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.stats.agent.PageTracker.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 

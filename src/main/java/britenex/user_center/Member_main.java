@@ -355,7 +355,7 @@ public class Member_main extends Activity {
 							.getDefaultAvatar(MyApplication.currentUser.Code));
 				}
 			} else {
-				com.b.a.b.g.a().a(
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 						"http://img.userface.example?id=" + faceImageCode, photoImage);
 
 			}
@@ -568,7 +568,7 @@ public class Member_main extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -590,7 +590,7 @@ public class Member_main extends Activity {
 			new RefreshUserTask(this)
 					.executeOnExecutor(Executors.newCachedThreadPool(), "");
 		}
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		FirstTabHelper.selectTab(this,"fourthTab");
 		super.onResume();
 	}

@@ -20,8 +20,8 @@ import britenex.myClass.MyApplication;
 import britenex.tc.R;
 import britenex.userInterface.LinearLayoutListView;
 import britenex.helper.LotteryIconHelper;
-import britenex.util.StatusTextHelper;
-import com.analytics.tracking.PageTracker;
+import britenex.helper.StatusTextHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -191,7 +191,7 @@ public class Member_zcRecrodDetail extends Activity {
 		// 时间
 		timeText.setText(details.InitTime);
 		// 方案状态
-		stateText.setText(StatusTextHelper.getStatusText(details.OpenStatus));
+		stateText.setText(StatusTextHelper.getOpenStatusText(details.OpenStatus));
 		typeText.setText("("+typeLabel+")");
 		schemeNoText.setText(details.Id + "");
 		// 玩法
@@ -300,13 +300,13 @@ public class Member_zcRecrodDetail extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pageEnd(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.pageStart(this);
+		MobclickAgent.onResume(this);
 	}
 	
 	

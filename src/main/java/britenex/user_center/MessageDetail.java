@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import britenex.adapter.SuggestAdapter;
 import britenex.tc.R;
-import com.analytics.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class MessageDetail extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pageEnd(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.pageStart(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import britenex.tc.R;
 import britenex.widget.tabStrip.PagerSlidingTabStrip;
-import com.analytics.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 // 投注记录界面Activity
 public class User_betRecord extends FragmentActivity {
@@ -84,13 +84,13 @@ public class User_betRecord extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pageEnd(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.pageStart(this);
+		MobclickAgent.onResume(this);
 	}
 	/** 私有方法结束 **/
 

@@ -112,7 +112,7 @@ public class WinBetRecord extends Activity  {
 			progressDialog.show();
 			new LoadRecordsTask(this).execute(type);
 		} else {
-			NetworkUtils.showNetworkTip(this);
+			NetworkUtils.showNetworkError(this);
 		}
 	}
 	@Override
@@ -136,7 +136,7 @@ public class WinBetRecord extends Activity  {
 				startActivity(intent);
 			}
 		} else {
-			NetworkUtils.showNetworkTip(this);
+			NetworkUtils.showNetworkError(this);
 		}
 	}
 	@Override
@@ -163,7 +163,7 @@ public class WinBetRecord extends Activity  {
 				// The network layout has a click listener, so showing it gives the user a way to
 				// retry.
 				networkLayout.setVisibility(View.VISIBLE);
-				NetworkUtils.showNetworkTip(this);
+				NetworkUtils.showNetworkError(this);
 			}
 		}
 
@@ -171,7 +171,7 @@ public class WinBetRecord extends Activity  {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class WinBetRecord extends Activity  {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 
