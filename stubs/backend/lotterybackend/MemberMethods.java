@@ -2,7 +2,8 @@
  * Part of the lottery backend stand-in: the member centre. A user's schemes (bets, kept under
  * "schemes" with the other parts' orders), chase plans, account movements (recharges, withdrawals,
  * bets and wins), red-packet rewards, site messages and suggestions. The seed under "member" is
- * copied into those lists at start; a seed's DaysAgo becomes its InitTime counted from today.
+ * copied into those lists at start (seeded schemes into "memberSchemes", read together with
+ * "schemes"); a seed's DaysAgo becomes its InitTime counted from today.
  */
 package lotterybackend;
 
@@ -38,7 +39,7 @@ class MemberMethods {
 					c.add(Calendar.DAY_OF_MONTH, -item.remove("DaysAgo").getAsInt());
 					item.addProperty("InitTime", new SimpleDateFormat(TIME).format(c.getTime()));
 				}
-				array(key).add(item);
+				array("schemes".equals(key) ? "memberSchemes" : key).add(item);
 			}
 		}
 	}
@@ -73,10 +74,20 @@ class MemberMethods {
 		return (int) num(o, key);
 	}
 
+	/** A list's items; the schemes are the seeded ones and those the other parts store. */
+	List<JsonElement> items(String key) {
+		List<JsonElement> items = new ArrayList<>();
+		if ("schemes".equals(key)) {
+			array("memberSchemes").forEach(items::add);
+		}
+		array(key).forEach(items::add);
+		return items;
+	}
+
 	/** The signed-in user's items of a list, newest first, made at or after from ("" = all). */
 	List<JsonObject> own(String key, int userId, String from) {
 		List<JsonObject> list = new ArrayList<>();
-		for (JsonElement each : array(key)) {
+		for (JsonElement each : items(key)) {
 			JsonObject item = each.getAsJsonObject();
 			if (integer(item, "UserId") == userId && item.get("InitTime").getAsString().compareTo(from) >= 0) {
 				list.add(item);
@@ -87,7 +98,7 @@ class MemberMethods {
 	}
 
 	JsonObject find(String key, String idKey, int id, int userId) throws Fault {
-		for (JsonElement each : array(key)) {
+		for (JsonElement each : items(key)) {
 			JsonObject item = each.getAsJsonObject();
 			if (integer(item, idKey) == id && integer(item, "UserId") == userId) {
 				return item;
