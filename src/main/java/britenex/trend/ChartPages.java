@@ -34,6 +34,19 @@ public class ChartPages extends PagerAdapter {
 		list.setSelection(rows.getCount());
 	}
 
+	/** Shows the reloaded rows on every page that has them, newest at the bottom. */
+	@Override
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+		for (Object page : pages) {
+			ListView list = (ListView) ((View) page).findViewById(R.id.chart_page_list);
+			if (list != null && list.getAdapter() != null) {
+				((ChartRowAdapter) list.getAdapter()).notifyDataSetChanged();
+				list.setSelection(list.getCount());
+			}
+		}
+	}
+
 	@Override
 	public int getCount() {
 		return pages.size();

@@ -227,7 +227,7 @@ public class K3_Combination_chart extends Activity {
     public boolean tickCountdown() {
         boolean tickLeft = true;
         this.secondLeft--;
-        this.timeView.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
+        if (this.secondLeft >= 0) { this.timeView.setText(new StringBuilder(String.valueOf(formatCountdown())).toString()); return true; }
         this.secondLeft += 59;
         if (this.minuteLeft <= 0) {
             if (this.hourLeft > 0) {
@@ -244,6 +244,7 @@ public class K3_Combination_chart extends Activity {
         } else {
             this.minuteLeft--;
         }
+        this.timeView.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
         return tickLeft;
     }
 

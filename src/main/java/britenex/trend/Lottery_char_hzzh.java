@@ -82,7 +82,7 @@ public class Lottery_char_hzzh extends Activity
 	 */
 	static int chartIssueCount = 50;
 
-	private void bindChart(List list)
+	void bindChart(List list)
 	{
 
 		// Only the first list entry feeds the footer, so an empty list throws here. Index i of the
@@ -137,8 +137,7 @@ public class Lottery_char_hzzh extends Activity
 		footHolder.maxSeries13.setText(((ChartInfo) list.get(0)).getMaxSeries_fifty()[12]);
 		footHolder.maxSeries14.setText(((ChartInfo) list.get(0)).getMaxSeries_fifty()[13]);
 		footHolder.maxSeries15.setText(((ChartInfo) list.get(0)).getMaxSeries_fifty()[14]);
-		footHolder.maxSeries15.setText(((ChartInfo) list.get(0)).getMaxSeries_fifty()[15]);
-		footHolder.maxSeries16.setText(((ChartInfo) list.get(0)).getMaxSeries_fifty()[16]);
+		footHolder.maxSeries16.setText(((ChartInfo) list.get(0)).getMaxSeries_fifty()[15]);
 	}
 
 	Dialog dialog;
@@ -302,7 +301,7 @@ public class Lottery_char_hzzh extends Activity
 	}
 
 	/**
-	 * Updates the label from the current fields before adjusting them. Returns false once days and
+	 * Steps the fields, then updates the label; only a second below zero borrows a minute. Returns false once days and
 	 * hours are used up and minutes have reached zero.
 	 */
 	public boolean tick()
@@ -310,7 +309,7 @@ public class Lottery_char_hzzh extends Activity
 		boolean hasTime = true;
 
 		seconds--;
-		timeText.setText(formatCountdown());
+		if (seconds >= 0) { timeText.setText(formatCountdown()); return true; }
 
 		seconds += 59;
 		if (minutes <= 0)
@@ -334,6 +333,7 @@ public class Lottery_char_hzzh extends Activity
 		else
 			minutes--;
 
+		timeText.setText(formatCountdown());
 		return hasTime;
 	}
 
