@@ -64,6 +64,29 @@ public class LotteryBackend {
 
 	public LotteryBackend(JsonObject data) {
 		this.data = data;
+		// talk
+		TalkMethods talk = new TalkMethods(this);
+		methods.put("Talk.Boards", talk::boards);
+		methods.put("Talk.List", talk::list);
+		methods.put("Talk.Detail", talk::detail);
+		methods.put("Talk.Replies", talk::replies);
+		methods.put("Talk.Reply", talk::reply);
+		methods.put("Talk.Praise", talk::praise);
+		methods.put("Talk.Publish", talk::publish);
+		methods.put("Talk.Reward", talk::reward);
+		methods.put("Talk.UserInfo", talk::userInfo);
+		methods.put("Talk.Center", talk::center);
+		methods.put("Talk.Unread", talk::unreadCount);
+		methods.put("Talk.UserTalks", talk::userTalks);
+		methods.put("Talk.UserReplies", talk::userReplies);
+		methods.put("Talk.Follows", talk::follows);
+		methods.put("Talk.Follow", talk::follow);
+		methods.put("Talk.UploadFace", talk::uploadFace);
+		methods.put("Talk.Pictures", talk::pictures);
+		methods.put("Talk.PictureDetail", talk::pictureDetail);
+		methods.put("Talk.PictureReplies", talk::pictureReplies);
+		methods.put("Talk.PictureReply", talk::pictureReply);
+		methods.put("Talk.Videos", talk::videos);
 		methods.put("System.Settings", this::settings);
 		methods.put("System.Version", this::version);
 		methods.put("Lottery.InSale", this::lotteriesInSale);

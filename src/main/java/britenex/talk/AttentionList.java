@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import britenex.tc.R;
 
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,14 +74,14 @@ public class AttentionList extends Activity
 	protected void onPause() 
 	{
 		super.onPause();
-		  PageTracker.trackPause(this);
+		  MobclickAgent.onPause(this);
 	}
   
 	@Override
 	protected void onResume() 
 	{
 		super.onResume();
-		  PageTracker.trackResume(this);
+		  MobclickAgent.onResume(this);
 	}
 
   

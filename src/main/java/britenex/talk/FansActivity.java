@@ -9,7 +9,7 @@ import android.widget.TextView;
 import britenex.adapter.FansAdapter;
 import britenex.tc.R;
 
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,14 +88,14 @@ public class FansActivity extends Activity
 	protected void onPause() 
 	{
 		super.onPause();
-		  PageTracker.trackPause(this);
+		  MobclickAgent.onPause(this);
 	}
   
 	@Override
 	protected void onResume() 
 	{
 		super.onResume();
-		  PageTracker.trackResume(this);
+		  MobclickAgent.onResume(this);
 	}
 
 }

@@ -20,7 +20,7 @@ import britenex.tc.R;
 import com.google.gson.Gson;
 import com.image.loader.core.ImageDisplayer;
 import com.image.loader.core.listener.ScrollPauseListener;
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,14 +199,14 @@ public class TalkActivity extends Activity
 	protected void onPause() 
 	{
 		super.onPause();
-		  PageTracker.trackPause(this);
+		  MobclickAgent.onPause(this);
 	}
   
 	@Override
 	protected void onResume() 
 	{
 		super.onResume();
-		  PageTracker.trackResume(this);
+		  MobclickAgent.onResume(this);
   	if (Const.Code != null)
     {
       Thread t = new ConfigSyncThread(this);

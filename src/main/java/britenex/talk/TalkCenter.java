@@ -31,7 +31,7 @@ import britenex.util.AvatarUtils;
 import britenex.util.NameDecoder;
 
 import com.image.loader.core.ImageDisplayer;
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -130,6 +130,7 @@ final void uploadFace()
 				}
 				else 
 				{
+					Const.FaceImageCode = ret.Result.toString();
 					uploadDialog.dismiss();
 					handler.sendEmptyMessage(3);
 				}
@@ -206,7 +207,7 @@ private void saveCroppedFace(Intent data)
  * Indexes 0..3 match the page order and the TabClickListener indexes. Any other value leaves the
  * panels unchanged.
  */
-private void showPanel(int index)
+void showPanel(int index)
 {
 	switch(index)
 	{
@@ -473,14 +474,14 @@ private String encodeFileBase64(String path)
 	protected void onPause() 
 	{
 		super.onPause();
-		  PageTracker.trackPause(this);
+		  MobclickAgent.onPause(this);
 	}
   
 	@Override
 	protected void onResume() 
 	{
 		super.onResume();
-		  PageTracker.trackResume(this);
+		  MobclickAgent.onResume(this);
 	}
 
 

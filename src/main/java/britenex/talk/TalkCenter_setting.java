@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import britenex.tc.R;
 
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Only the return button gets a listener. The save button, rate input and check boxes are only
@@ -64,14 +64,14 @@ public class TalkCenter_setting extends Activity
 	protected void onPause() 
 	{
 		super.onPause();
-		  PageTracker.trackPause(this);
+		  MobclickAgent.onPause(this);
 	}
   
 	@Override
 	protected void onResume() 
 	{
 		super.onResume();
-		  PageTracker.trackResume(this);
+		  MobclickAgent.onResume(this);
 	}
   
 }

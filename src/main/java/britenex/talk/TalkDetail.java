@@ -36,6 +36,8 @@ import britenex.userInterface.ScrollCallback;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import com.umeng.analytics.MobclickAgent;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one post with its replies and reward avatars, and answers pull-to-refresh at both ends of
@@ -155,7 +157,7 @@ public class TalkDetail extends Activity implements PullToRefreshListener, Scrol
     /**
      * PicId is a comma-separated id list, so "x,y" gives two thumbnails. Null or empty gives none.
      */
-    private void fillDetail(ShuoshuoInfo item)
+    void fillDetail(ShuoshuoInfo item)
     {
         nameText.setText(NameDecoder.decode(item.getName() + ""));
         timeText.setText(DateUtils.formatTime(item.getDateTime()));
@@ -184,7 +186,7 @@ public class TalkDetail extends Activity implements PullToRefreshListener, Scrol
         }
         else
         {
-            com.b.a.b.g.a().a("http://img.app.example?id=" + item.getFaceId(), userPhoto);
+            ImageLoader.getInstance().displayImage("http://img.app.example?id=" + item.getFaceId(), userPhoto);
         }
 
         // A ScrollView holds one child only, and detailView may still be attached from an earlier
@@ -208,7 +210,7 @@ public class TalkDetail extends Activity implements PullToRefreshListener, Scrol
             View imageView = inflater.inflate(R.layout.ss_imgeview, null);
             ImageView image = (ImageView) imageView.findViewById(R.id.ss_image);
             imageContainer.addView(imageView);
-            com.b.a.b.g.a().a("http://img.app.example?id=" + urls[i] + "&t=1", image, new ImageLoadListener(this));
+            ImageLoader.getInstance().displayImage("http://img.app.example?id=" + urls[i] + "&t=1", image, new ImageLoadListener(this));
             // Each listener keeps its own index with the full id list, so a tap opens the pager on
             // that picture.
             image.setOnClickListener(new ImageClickListener(this, i, urls));
@@ -334,14 +336,14 @@ public class TalkDetail extends Activity implements PullToRefreshListener, Scrol
     protected void onPause()
     {
         super.onPause();
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
 
         // A null or empty user id triggers a login restore before the user-info task runs.
         if (Const.UserId == null || "".equals(Const.UserId))
@@ -364,7 +366,7 @@ public class TalkDetail extends Activity implements PullToRefreshListener, Scrol
         {
             View reward = inflater.inflate(R.layout.img_reward, null);
             RoundImage rewardImage = (RoundImage) reward.findViewById(R.id.reward_image);
-            com.b.a.b.g.a().a("http://img.app.example?id=" + shuoshuo.getFaceId(), rewardImage);
+            ImageLoader.getInstance().displayImage("http://img.app.example?id=" + shuoshuo.getFaceId(), rewardImage);
             rewardContainer.addView(reward);
         }
     }

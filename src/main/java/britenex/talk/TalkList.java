@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.kymjs.aframe.database.KJDB;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Grid of talk modules cached in a local KJDB table and refreshed from the network when the cache
@@ -168,7 +169,7 @@ public class TalkList extends Activity
     protected void onPause()
     {
         super.onPause();
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -185,7 +186,7 @@ public class TalkList extends Activity
         }
 
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

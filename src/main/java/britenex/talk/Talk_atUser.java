@@ -12,6 +12,7 @@ import britenex.tc.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lets the user pick followed users to mention, up to maxSelect.
@@ -94,13 +95,13 @@ public class Talk_atUser extends Activity
     protected void onPause()
     {
         super.onPause();
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

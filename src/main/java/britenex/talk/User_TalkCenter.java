@@ -15,6 +15,8 @@ import britenex.matchData.HeaderUtils;
 import britenex.tc.R;
 import britenex.util.AvatarUtils;
 import britenex.widget.tabStrip.PagerSlidingTabStrip;
+import com.umeng.analytics.MobclickAgent;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Profile screen whose pages share one header. The header slides up as the current page's list
@@ -104,7 +106,7 @@ public class User_TalkCenter extends FragmentActivity implements ViewPager.OnPag
         }
         else
         {
-            com.b.a.b.g.a().a("http://img.app.example?id=" + Const.FaceImageCode, userPhoto);
+            ImageLoader.getInstance().displayImage("http://img.app.example?id=" + Const.FaceImageCode, userPhoto);
         }
 
         UserCountTask countTask = new UserCountTask(this);
@@ -204,13 +206,13 @@ public class User_TalkCenter extends FragmentActivity implements ViewPager.OnPag
         super.onPause();
         // Reset on pause so the badge stays cleared when the screen is reopened.
         Const.TalkCount = 0;
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

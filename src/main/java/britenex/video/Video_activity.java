@@ -11,6 +11,7 @@ import britenex.tc.R;
 import britenex.uesrInterface.fragment.PageFragment;
 import britenex.uesrInterface.fragment.PageFragmentAdapter;
 import britenex.widget.tabStrip.PagerSlidingTabStrip;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Two-page video screen. The pager, the tab strip and the two tab views must all agree on index 0
@@ -95,12 +96,12 @@ public class Video_activity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.d.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import britenex.talk.publish.PublishState;
+import britenex.talk.publish.PublishedActivity;
 import britenex.tc.R;
 
 import org.junit.Test;
@@ -41,7 +42,15 @@ public class ShareDialogTest {
 		ShareDialog dialog = open();
 		dialog.findViewById(R.id.share_toweixinhaoyou).performClick();
 		assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theCommunityTargetOpensThePostScreenWithThePicture() {
+		ShareDialog dialog = open();
 		dialog.findViewById(R.id.share_toshuoshuo).performClick();
-		assertEquals("彩民说说暂未开放", ShadowToast.getTextOfLatestToast());
+		Intent post = shadowOf(dialog).getNextStartedActivity();
+		assertEquals(PublishedActivity.class.getName(), post.getComponent().getClassName());
+		assertTrue(post.getBooleanExtra("other_in", false));
+		assertEquals("/sdcard/Demo/ScreenImages/plan1.png", post.getStringExtra("filepath"));
 	}
 }

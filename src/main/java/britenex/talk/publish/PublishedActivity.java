@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class PublishedActivity extends Activity {
 	/**
@@ -66,7 +67,7 @@ public class PublishedActivity extends Activity {
 	 * are reported through handler messages: 0 server error, 1 no reply, 2 success, 3 empty
 	 * result.
 	 */
-	private void publish(int num) {
+	void publish(int num) {
 		String content_edit = editText.getText().toString();
 		try {
 			String contentDetail = "";
@@ -308,7 +309,7 @@ public class PublishedActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	/**
@@ -324,7 +325,7 @@ public class PublishedActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 		// A null or empty user id sends the user to login on every resume.
 		if (Const.UserId == null || "".equals(Const.UserId)) {
 			AvatarUtils.requireLogin(this);

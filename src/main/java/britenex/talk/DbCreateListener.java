@@ -1,0 +1,22 @@
+package britenex.talk;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import org.kymjs.aframe.database.KJDB;
+
+/**
+ * On a new cache version, drops the cached ShuoshuoInfo rows so the cache fills again from the backend.
+ */
+class DbCreateListener implements KJDB.DbUpdateListener {
+
+	private final TalkActivity activity;
+
+	DbCreateListener(TalkActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.execSQL("DROP TABLE IF EXISTS britenex_Model_ShuoshuoInfo");
+	}
+}
