@@ -59,6 +59,7 @@ public class LotteryBackend {
 	/** Every method the app calls, by the name it calls it. */
 	public final Map<String, Method> methods = new LinkedHashMap<>();
 	HttpServer server;
+	final MoneyMethods money;
 	/** The stored draws and the trend charts made from them. */
 	public TrendMethods trend;
 
@@ -147,6 +148,26 @@ public class LotteryBackend {
 		methods.put("Notice.Draws", notices::draws);
 		methods.put("Notice.Detail", notices::detail);
 		methods.put("Notice.JcResults", notices::jcResults);
+		// money: recharge, withdrawal, binding, password
+		money = new MoneyMethods(this);
+		methods.put("Account.Balance", money::balance);
+		methods.put("Recharge.AlipayOrder", money::alipayOrder);
+		methods.put("Recharge.AlipayResult", money::alipayResult);
+		methods.put("Recharge.PhoneCard", money::phoneCard);
+		methods.put("Recharge.Card", money::voucher);
+		methods.put("Withdraw.Bank", money::withdrawBank);
+		methods.put("Withdraw.Alipay", money::withdrawAlipay);
+		methods.put("Bind.Banks", money::banks);
+		methods.put("Bind.Provinces", money::provinces);
+		methods.put("Bind.Cities", money::cities);
+		methods.put("Bind.Branches", money::branches);
+		methods.put("Bind.BankCard", money::bindBankCard);
+		methods.put("Bind.IdCard", money::bindIdCard);
+		methods.put("Bind.PhoneCode", money::sendCode);
+		methods.put("Bind.Phone", money::bindPhone);
+		methods.put("Bind.EmailCode", money::sendCode);
+		methods.put("Bind.Email", money::bindEmail);
+		methods.put("User.ChangePwd", money::changePassword);
 	}
 
 	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */
@@ -155,6 +176,7 @@ public class LotteryBackend {
 		LotteryBackend backend = new LotteryBackend(JsonParser.parseString(text).getAsJsonObject());
 		backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		backend.server.createContext("/", backend::handle);
+		backend.server.createContext("/pay", backend.money::payPage);
 		backend.server.start();
 		return backend;
 	}

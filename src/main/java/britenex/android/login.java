@@ -35,6 +35,12 @@ public class login extends Activity {
 	/** The screen to come back to after signing in; every caller sets this one name. */
 	public static WeakReference<Class> returnTarget;
 
+	/**
+	 * A page that is itself the place to come back to, with its own extras (the recharge web
+	 * page sets itself here): when no returnTarget is set it is opened again after signing in.
+	 */
+	public static WeakReference<? extends Activity> sourceActivity;
+
 	EditText nameEdit;
 	EditText passwordEdit;
 	TextView errorText;
@@ -83,8 +89,13 @@ public class login extends Activity {
 		keepUser(call);
 		Class target = returnTarget == null ? null : returnTarget.get();
 		returnTarget = null;
+		Activity source = sourceActivity == null ? null : sourceActivity.get();
+		sourceActivity = null;
 		if (target != null) {
 			startActivity(new Intent(this, target));
+		} else if (source != null && !source.isFinishing()) {
+			startActivity(new Intent(source.getIntent()));
+			source.finish();
 		}
 		finish();
 	}

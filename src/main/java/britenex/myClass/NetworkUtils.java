@@ -45,4 +45,16 @@ public class NetworkUtils {
 	public static void showNetworkSettings(Context context) {
 		openNetworkSettings(context);
 	}
+
+	public static boolean checkNetwork(Context context) {
+		return isNetworkAvailable(context, null);
+	}
+
+	public static void notifyNoNetwork(Context context) {
+		showNetworkError(context);
+	}
+
+	public static void showNoNetworkDialog(Context context) {
+		showNetworkSettings(context);
+	}
 }

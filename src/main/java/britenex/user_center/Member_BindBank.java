@@ -24,7 +24,7 @@ import britenex.myClass.BankCardChecker;
 import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class Member_BindBank extends Activity {
 
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	public void onRestart() {
@@ -251,7 +251,7 @@ public class Member_BindBank extends Activity {
 
 	protected void onResume() {
 		super.onResume();
-		PageTracker.resume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -19,7 +19,7 @@ import britenex.util.NameDecoder;
 import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
@@ -162,7 +162,7 @@ public class Member_BindPhone extends Activity {
 
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pause(this);
+		MobclickAgent.onPause(this);
 	};
 
 	protected void onRestart() {
@@ -185,7 +185,7 @@ public class Member_BindPhone extends Activity {
 	}
 
 	protected void onResume() {
-		PageTracker.resume(this);
+		MobclickAgent.onResume(this);
 		if (pendingPhone != "")
 			phoneEdit.setText(pendingPhone);
 		super.onResume();

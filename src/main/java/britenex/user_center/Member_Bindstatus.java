@@ -17,7 +17,7 @@ import britenex.android.login;
 import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
@@ -130,7 +130,7 @@ public class Member_Bindstatus extends Activity {
 
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class Member_Bindstatus extends Activity {
 
 	protected void onResume() {
 		super.onResume();
-		PageTracker.resume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import britenex.Model.User;
 import britenex.android.login;
-import britenex.debug.DebugLog;
+import britenex.logging.LogHelper;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -115,7 +115,7 @@ public class Member_Card_recharge extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			DebugLog.log("basehelp", "onKeyDown back");
+			LogHelper.log("basehelp", "onKeyDown back");
 			finish();
 			return true;
 		}
@@ -124,12 +124,12 @@ public class Member_Card_recharge extends Activity {
 
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	protected void onResume() {
 		super.onResume();
-		PageTracker.resume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

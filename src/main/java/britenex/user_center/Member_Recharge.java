@@ -141,13 +141,13 @@ public class Member_Recharge extends FragmentActivity {
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    com.stats.agent.PageTracker.onPause(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    com.stats.agent.PageTracker.onResume(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 

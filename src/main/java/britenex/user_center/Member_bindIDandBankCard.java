@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import britenex.Model.User;
 import britenex.android.login;
-import britenex.myClass.BankCardValidator;
+import britenex.myClass.BankCardChecker;
 import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
@@ -280,7 +280,7 @@ public class Member_bindIDandBankCard extends Activity {
         }
         else
         {
-            rtnValue=BankCardValidator.isValidCardNumber(""+cardNumberEdit.getText());
+            rtnValue=BankCardChecker.isValid(""+cardNumberEdit.getText());
         }
         return rtnValue;
     }
@@ -304,7 +304,7 @@ public class Member_bindIDandBankCard extends Activity {
             }else{
             	 // Login receives Member_BindBank as its redirect target, held weakly, before this
             	 // screen finishes and login starts.
-            	 login.returnTarget=new WeakReference<Class<?>>(Member_BindBank.class);
+            	 login.returnTarget=new WeakReference<Class>(Member_BindBank.class);
 	             Intent intent=new Intent(this,login.class);
 	             this.finish();
 	             startActivity(intent);

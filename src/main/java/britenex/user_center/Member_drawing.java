@@ -226,7 +226,7 @@ public class Member_drawing extends Activity {
 
 									Intent intent = new Intent(
 											Member_drawing.this,
-											Member_bindBank.class);
+											Member_BindBank.class);
 									startActivity(intent);
 
 								}
@@ -257,7 +257,7 @@ public class Member_drawing extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -270,6 +270,6 @@ public class Member_drawing extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

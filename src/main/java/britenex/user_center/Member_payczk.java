@@ -22,7 +22,7 @@ import britenex.android.login;
 import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
-import com.analytics.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
@@ -300,7 +300,7 @@ public class Member_payczk extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pageEnd(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
@@ -317,6 +317,6 @@ public class Member_payczk extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.pageStart(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
-import com.analytics.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 //充值界面
 public class Member_paylist extends Activity {
@@ -58,7 +58,7 @@ public class Member_paylist extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.pageEnd(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
@@ -71,6 +71,6 @@ public class Member_paylist extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.pageStart(this);
+		MobclickAgent.onResume(this);
 	}
 }
