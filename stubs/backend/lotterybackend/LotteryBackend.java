@@ -137,6 +137,10 @@ public class LotteryBackend {
 		SportsMethods sports = new SportsMethods(this);
 		methods.put("Match.List", sports::matchList);
 		methods.put("Sports.Bet", sports::bet);
+		methods.put("Hemai.Launch", sports::launch);
+		methods.put("Hemai.Buy", sports::buyShares);
+		methods.put("Hemai.Detail", sports::detail);
+		methods.put("Hemai.IssueScheme", sports::issueScheme);
 		// trend
 		trend = new TrendMethods(this);
 		methods.put("Trend.Chart", trend::chart);

@@ -35,7 +35,7 @@ public class Const {
      */
     public static String[] BJDC_bf=new String[] {"1:0","2:0","2:1","3:0","3:1","3:2","4:0","4:1","4:2","胜其它","0:0","1:1","2:2","3:3","平其它","0:1","0:2","1:2","0:3","1:3","2:3","0:4","1:4","2:4","负其它"};
     public static String[] BJDC_bqc=new String[] {"胜胜","胜平","胜负","平胜","平平","平负","负胜","负平","负负"};
-    public static String[] BJDC_sxds=new String[] {"上+单","上+双","下+单","下+双"};
+    public static String[] BJDC_sxds=new String[] {"上单","上双","下单","下双"};
 
     public static String LottryId = "LotteryID";
     public static String PlayName = "PlayName";

@@ -1,5 +1,8 @@
 package britenex.Model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One basketball match row under a date heading of the jclq bet lists, filled by Matchs.
  */
@@ -25,6 +28,9 @@ public class jclq_expandlistchildobj {
 	private String stopSellTime;
 	private String vs;
 	private String winFlag;
+	/** The picked options: maps with index, sp (odds), play (play id) and name. */
+	private final List selectItem = new ArrayList();
+	private String selectShow = "";
 
 	public void setDgStopPlayIds(String dgStopPlayIds) {
 		this.dgStopPlayIds = dgStopPlayIds;
@@ -106,4 +112,96 @@ public class jclq_expandlistchildobj {
 		this.winFlag = winFlag;
 	}
 
+
+	public String getDgStopPlayIds() {
+		return dgStopPlayIds;
+	}
+
+	public String getDxfSp() {
+		return dxfSp;
+	}
+
+	public String getGame() {
+		return game;
+	}
+
+	public String getGuestTeam() {
+		return guestTeam;
+	}
+
+	public String getInfoId() {
+		return infoId;
+	}
+
+	public String getIsuseName() {
+		return isuseName;
+	}
+
+	public String getLoseFlag() {
+		return loseFlag;
+	}
+
+	public String getMainTeam() {
+		return mainTeam;
+	}
+
+	public String getMatchDate() {
+		return matchDate;
+	}
+
+	public String getMatchID() {
+		return matchID;
+	}
+
+	public String getMatchNumber() {
+		return matchNumber;
+	}
+
+	public String getPlayTypeIsStop() {
+		return playTypeIsStop;
+	}
+
+	public double getPreTotalScore() {
+		return preTotalScore;
+	}
+
+	public String getRfSfSp() {
+		return rfSfSp;
+	}
+
+	public String getSechemID() {
+		return sechemID;
+	}
+
+	public String getSfSp() {
+		return sfSp;
+	}
+
+	public String getSfcSP() {
+		return sfcSP;
+	}
+
+	public String getStopSellTime() {
+		return stopSellTime;
+	}
+
+	public String getVs() {
+		return vs;
+	}
+
+	public String getWinFlag() {
+		return winFlag;
+	}
+
+	public List getSelectItem() {
+		return selectItem;
+	}
+
+	public String getSelectShow() {
+		return selectShow;
+	}
+
+	public void setSelectShow(String selectShow) {
+		this.selectShow = selectShow;
+	}
 }

@@ -1,5 +1,8 @@
 package britenex.Model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One football match row under a date heading of the jczq bet lists, filled by Matchs.
  */
@@ -33,6 +36,16 @@ public class jczq_expandlistchildobj {
 	private String tieFlag;
 	private String winFlag;
 	private String zjqSP;
+	/** Beijing single-match odds of 胜, 平 and 负. */
+	private String win;
+	private String tie;
+	private String lose;
+	/** The picked options: maps with index, sp (odds), play (play id) and name. */
+	private final List selectItem = new ArrayList();
+	private String selectShow = "";
+	/** When the row was stored, and its lottery, for the KJDB cache. */
+	private long InsertTime;
+	private int LotteryId;
 
 	public void setBfSP(String bfSP) {
 		this.bfSP = bfSP;
@@ -146,4 +159,168 @@ public class jczq_expandlistchildobj {
 		this.zjqSP = zjqSP;
 	}
 
+
+	public String getBfSP() {
+		return bfSP;
+	}
+
+	public String getBqcSP() {
+		return bqcSP;
+	}
+
+	public String getDgStopPlayIds() {
+		return dgStopPlayIds;
+	}
+
+	public String getDt() {
+		return dt;
+	}
+
+	public String getGame() {
+		return game;
+	}
+
+	public String getGuestRank() {
+		return guestRank;
+	}
+
+	public String getGuestTeam() {
+		return guestTeam;
+	}
+
+	public String getHostRank() {
+		return hostRank;
+	}
+
+	public String getInfoId() {
+		return infoId;
+	}
+
+	public String getIsuseName() {
+		return isuseName;
+	}
+
+	public String getLoseFlag() {
+		return loseFlag;
+	}
+
+	public int getMainLoseball() {
+		return mainLoseball;
+	}
+
+	public String getMainTeam() {
+		return mainTeam;
+	}
+
+	public boolean isMatchDataShow() {
+		return matchDataShow;
+	}
+
+	public String getMatchDate() {
+		return matchDate;
+	}
+
+	public String getMatchID() {
+		return matchID;
+	}
+
+	public String getMatchNumber() {
+		return matchNumber;
+	}
+
+	public String getPlayTypeIsStop() {
+		return playTypeIsStop;
+	}
+
+	public String getRqSpfSP() {
+		return rqSpfSP;
+	}
+
+	public String getRq_lose() {
+		return rq_lose;
+	}
+
+	public String getRq_tie() {
+		return rq_tie;
+	}
+
+	public String getRq_win() {
+		return rq_win;
+	}
+
+	public String getSechemID() {
+		return sechemID;
+	}
+
+	public String getSpfSP() {
+		return spfSP;
+	}
+
+	public String getStopSellTime() {
+		return stopSellTime;
+	}
+
+	public String getTieFlag() {
+		return tieFlag;
+	}
+
+	public String getWinFlag() {
+		return winFlag;
+	}
+
+	public String getZjqSP() {
+		return zjqSP;
+	}
+
+	public String getWin() {
+		return win;
+	}
+
+	public void setWin(String win) {
+		this.win = win;
+	}
+
+	public String getTie() {
+		return tie;
+	}
+
+	public void setTie(String tie) {
+		this.tie = tie;
+	}
+
+	public String getLose() {
+		return lose;
+	}
+
+	public void setLose(String lose) {
+		this.lose = lose;
+	}
+
+	public List getSelectItem() {
+		return selectItem;
+	}
+
+	public String getSelectShow() {
+		return selectShow;
+	}
+
+	public void setSelectShow(String selectShow) {
+		this.selectShow = selectShow;
+	}
+
+	public long getInsertTime() {
+		return InsertTime;
+	}
+
+	public void setInsertTime(long InsertTime) {
+		this.InsertTime = InsertTime;
+	}
+
+	public int getLotteryId() {
+		return LotteryId;
+	}
+
+	public void setLotteryId(int LotteryId) {
+		this.LotteryId = LotteryId;
+	}
 }

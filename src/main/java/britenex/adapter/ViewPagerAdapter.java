@@ -33,6 +33,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 		SCREENS.put(73, britenex.lotteryPage.jclq_main.class);
 		SCREENS.put(74, britenex.lotteryPage.zcsf_main.class);
 		SCREENS.put(75, britenex.lotteryPage.rx9c_main.class);
+		SCREENS.put(45, britenex.lotteryPage.Bjdc_main.class);
+		// 竞彩单关: the football single-pass play (7206) has its own list.
+		SCREENS.put(7206, britenex.lotteryPage.FootBallSingle.class);
 	}
 
 	static {

@@ -14,7 +14,7 @@ import java.util.List;
  */
 class LoadDataTask extends AsyncTask<Void, Void, List[]> {
 
-	static final List<Integer> JJC_IDS = Arrays.asList(72, 73, 45, 74, 75);
+	static final List<Integer> JJC_IDS = Arrays.asList(72, 73, 45, 74, 75, 7206);
 	static final List<Integer> SZC_IDS = Arrays.asList(5, 39, 6, 63, 64, 3, 13);
 
 	private final MainPageActivity activity;

@@ -16,7 +16,7 @@ import britenex.helper.LotteryIconHelper;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
 import britenex.userInterface.LinearLayoutListView;
-import com.tracking.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,12 +121,12 @@ public class HmdetailActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPagePause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onPageResume(this);
+        MobclickAgent.onResume(this);
     }
 }

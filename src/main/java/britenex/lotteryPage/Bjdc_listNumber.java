@@ -303,7 +303,7 @@ public class Bjdc_listNumber extends Activity{
      * Options come from the passTypes row for min(gamesNumber, maxNumber) - 1, less its first
      * skipCount entries. Example: 3 games with maxNumber 8 uses row 2. Needs gamesNumber >= 1.
      */
-    private void refreshOptions(int tag){
+    void refreshOptions(int tag){
     	if(gamesNumber > maxNumber){
         	if(skipCount >= 1){
         		String[] tempOptions = PlayOptions.passTypes[maxNumber - 1];
@@ -370,7 +370,7 @@ public class Bjdc_listNumber extends Activity{
 	 * Reads normalCounts, dtCounts and the odds lists, so collectAmounts must run first. The
 	 * multiple text must parse as an integer.
 	 */
-	private void updateSummary(List checkedOptions){
+	void updateSummary(List checkedOptions){
 		int betCount = calculator.countBets(checkedOptions, normalCounts, dtCounts);
 		//注数
 		investNumView.setText("" + betCount);
@@ -817,14 +817,14 @@ public class Bjdc_listNumber extends Activity{
 				protected void onPause()
 				{		
 					super.onPause();
-			     	com.d.a.b_2.a(this);
+			     	com.umeng.analytics.MobclickAgent.onPause(this);
 				}		
 				@Override
 				protected void onResume()
 				{		    	
 					MyApplication.getInstance().addActivity(this);
 					super.onResume();
-			        com.d.a.b_2.b(this);
+			        com.umeng.analytics.MobclickAgent.onResume(this);
 			        // Only the class is held, through a weak reference.
 			        login.returnTarget = new WeakReference<Class>(Bjdc_listNumber.class);	        
 				}	

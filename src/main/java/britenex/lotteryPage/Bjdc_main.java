@@ -26,7 +26,7 @@ import britenex.adapter.BjdcPlayAdapter;
 import britenex.adapter.MatchFilterAdapter;
 import britenex.common.BetState;
 import britenex.myClass.MyApplication;
-import britenex.myClass.NetworkCheck;
+import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
 import britenex.userInterface.myExpandedListview;
 import britenex.util.DateUtils2;
@@ -112,7 +112,7 @@ public class Bjdc_main extends Activity {
 	/** 声明比赛填充器 */
 	MatchFilterAdapter filterAdapter;
 	/** 比赛分组列表 */
-	public static List groupList = new ArrayList();
+	public static List<jczq_expandlistparentobj> groupList = new ArrayList<jczq_expandlistparentobj>();
 	/** 当前比赛 */
 	jczq_expandlistchildobj currentChild = null;
 	/** 当前分组 */
@@ -156,7 +156,7 @@ public class Bjdc_main extends Activity {
 	 * started and groupList keeps its old contents. The grouping below matches the loop in
 	 * loadMatches.
 	 */
-	private void buildGroups(List matches) {
+	void buildGroups(List matches) {
 		if (matches.size() > 0) {
 			lastInsertTime = ((jczq_expandlistchildobj) matches.get(0))
 					.getInsertTime();
@@ -538,10 +538,10 @@ public class Bjdc_main extends Activity {
 		bindListeners();
 		// This must be set before loadMatches so that the first load reads from the database.
 		initialized = true;
-		if (NetworkCheck.isAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			loadMatches(0);
 		} else {
-			NetworkCheck.showUnavailable(this);
+			NetworkUtils.showNetworkError(this);
 		}
 	}
 
@@ -559,13 +559,13 @@ public class Bjdc_main extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import britenex.tc.R;
 import britenex.userInterface.ConfirmDialog;
 import britenex.userInterface.WheelViewActivity;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -411,8 +411,8 @@ public class FootBallSingleList extends Activity {
 			sum += n.intValue();
 		}
 		investNumText.setText(sum + "");
-		// Each bet costs 2, e.g. item counts 2 and 3 give 5 bets and 10.
-		countMoneyText.setText(sum * 2 + "");
+		// Each bet costs 2 a multiple, e.g. item counts 2 and 3 at multiple 1 give 5 bets and 10.
+		countMoneyText.setText(sum * 2 * multiple + "");
 
 		double minSp = 0;
 		// 没有全玩记录时，取其余记录中的最小赔率
@@ -704,14 +704,14 @@ public class FootBallSingleList extends Activity {
 	protected void onPause() 
 	{
 		super.onPause();
-		PageTracker.pageEnd(this);
+		MobclickAgent.onPause(this);
 
 	}
 	
 	@Override
 	protected void onResume()
 	{
-		PageTracker.pageStart(this);
+		MobclickAgent.onResume(this);
 		MyApplication.getInstance().addActivity(this);
 		login.returnTarget = new WeakReference<>(
 		FootBallSingleList.class);

@@ -28,7 +28,7 @@ import britenex.userInterface.ConfirmDialog;
 import britenex.userInterface.WheelViewActivity;
 import britenex.utils.SelectUtil;
 
-import com.tracking.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -108,7 +108,7 @@ public class Jclq_listNumber_ht extends Activity {
 
     @Override
     protected void onPause() {
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
         super.onPause();
     }
 
@@ -116,7 +116,7 @@ public class Jclq_listNumber_ht extends Activity {
     protected void onResume() {
         MyApplication.getInstance().addActivity(this);
         login.returnTarget = new WeakReference<Class>(Jclq_listNumber_ht.class);
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
         super.onResume();
     }
 
@@ -197,7 +197,7 @@ public class Jclq_listNumber_ht extends Activity {
         titleText.setText(playName);
     }
 
-    private void refreshPlayWays(int selectedIndex) {
+    void refreshPlayWays(int selectedIndex) {
         int i, isAllBan;
         // 每次初始化前先计算设胆的比赛数
         danCount = 0;

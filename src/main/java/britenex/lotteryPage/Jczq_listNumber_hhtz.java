@@ -25,7 +25,7 @@ import britenex.myClass.PlayOptions;
 import britenex.tc.R;
 import britenex.userInterface.ConfirmDialog;
 import britenex.userInterface.WheelViewActivity;
-import com.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -359,7 +359,7 @@ public class Jczq_listNumber_hhtz extends Activity
      * @param currentIndex 比赛位置
      * @return true 设为胆码， false 取消胆码
      */
-    private boolean toggleBile(List selectItem, int currentIndex)
+    boolean toggleBile(List selectItem, int currentIndex)
     {
         boolean flg = false;
         // "bile" starts as Integer 0 from loadMatches and becomes the String "1" or "0" here, and
@@ -409,7 +409,7 @@ public class Jczq_listNumber_hhtz extends Activity
      * 
      * @param ytype 为1时不默认选中过关方式
      */
-    private void updatePlayWay(int ytype)
+    void updatePlayWay(int ytype)
     {
         bileCount = 0;
         boolean dgStop = false;
@@ -963,14 +963,14 @@ public class Jczq_listNumber_hhtz extends Activity
     @Override
     protected void onPause()
     {
-        PageTracker.trackPause( this );
+        MobclickAgent.onPause( this );
         super.onPause();
     }
 
     @Override
     protected void onResume()
     {
-        PageTracker.trackResume( this );
+        MobclickAgent.onResume( this );
         MyApplication.getInstance().addActivity( this );
         login.returnTarget = new WeakReference<>( Jczq_listNumber_hhtz.class );
         super.onResume();

@@ -181,12 +181,12 @@ public class Zhhm_detailActivity extends Activity{
 	}
 	@Override
 	protected void onPause() {
-	    com.d.a.b_2.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	    super.onPause();
 	}
 	@Override
 	protected void onResume() {
-	    com.d.a.b_2.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	    super.onResume();
 	}
 	

@@ -18,13 +18,10 @@ import android.widget.Toast;
 
 import britenex.Model.AppCall;
 import britenex.Model.Matchs;
-import britenex.Model.T_Users;
-import britenex.android.login;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
 import britenex.userInterface.WheelViewActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,12 +126,14 @@ public class zcsf_main extends Activity {
 				startActivity(intent);
 			}
 		});
-		findViewById(R.id.zcsf_submit).setOnClickListener(new View.OnClickListener() {
+		View.OnClickListener submit = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				submit();
+				submit(v.getId() == R.id.zcsf_hemai);
 			}
-		});
+		};
+		findViewById(R.id.zcsf_submit).setOnClickListener(submit);
+		findViewById(R.id.zcsf_hemai).setOnClickListener(submit);
 		registerReceiver(wheelReceiver, new IntentFilter(WheelViewActivity.BROADCAST_ACTION));
 		refreshBets();
 		new LoadTask().execute();
@@ -166,7 +165,8 @@ public class zcsf_main extends Activity {
 		return sb.toString();
 	}
 
-	void submit() {
+	/** Submits the picks as a bet or, for 合买, as a joint-buy scheme. */
+	void submit(boolean jointBuy) {
 		if (submitting) {
 			Toast.makeText(this, "正在处理,请勿重复提交订单!", Toast.LENGTH_SHORT).show();
 			return;
@@ -175,15 +175,16 @@ public class zcsf_main extends Activity {
 			Toast.makeText(this, "请至少选择" + gamesNeeded() + "场比赛", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (!MyApplication.loginFlag) {
-			login.returnTarget = new WeakReference<Class>(getClass());
-			startActivity(new Intent(this, login.class));
-			return;
-		}
-		submitting = true;
 		String issue = matches.size() > 0 ? ((Matchs) matches.get(0)).getIssueName() : "";
-		new SubmitTask().execute(lotteryId() + ";" + buildNumber() + ";" + multiple, issue,
-				String.valueOf(bets * 2 * multiple));
+		SportsOrderTask task = new SportsOrderTask(this, jointBuy, lotteryId(), issue,
+				lotteryId() + ";" + buildNumber() + ";" + multiple, String.valueOf(bets * 2 * multiple));
+		task.onEnd = new Runnable() {
+			@Override
+			public void run() {
+				submitting = false;
+			}
+		};
+		submitting = task.start();
 	}
 
 	class LoadTask extends AsyncTask<Void, Void, AppCall> {
@@ -205,28 +206,6 @@ public class zcsf_main extends Activity {
 			if (matches.size() > 0) {
 				issueText.setText("第" + ((Matchs) matches.get(0)).getIssueName() + "期");
 			}
-			refreshBets();
-		}
-	}
-
-	class SubmitTask extends AsyncTask<String, Void, AppCall> {
-		@Override
-		protected AppCall doInBackground(String... params) {
-			return AppCall.PostCenter("Sports.Bet", lotteryId(), params[1], params[0],
-					Double.parseDouble(params[2]));
-		}
-
-		@Override
-		protected void onPostExecute(AppCall call) {
-			submitting = false;
-			if (call == null || !"".equals(call.Error)) {
-				Toast.makeText(zcsf_main.this, call == null ? "网络异常" : call.Error,
-						Toast.LENGTH_SHORT).show();
-				return;
-			}
-			T_Users.setBalance(Double.parseDouble(call.Result.toString()));
-			Toast.makeText(zcsf_main.this, "投注成功", Toast.LENGTH_SHORT).show();
-			picks = new boolean[matches.size()][3];
 			refreshBets();
 		}
 	}

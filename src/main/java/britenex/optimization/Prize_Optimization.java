@@ -24,7 +24,7 @@ import britenex.myClass.MyApplication;
 import britenex.myClass.PlayOptions;
 import britenex.tc.R;
 
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -206,7 +206,7 @@ public class Prize_Optimization extends Activity{
 
 		if(lotteryType == 72){
 			// matchList refers to the static list held by the page class, not to a copy.
-			matchList = Jczq_listNumber_hhtz.selectedMatches;
+			matchList = Jczq_listNumber_hhtz.matches;
 			buildCombinations();
 		}else{
 			matchList = Jclq_listNumber_ht.selectedMatches;
@@ -334,7 +334,7 @@ public class Prize_Optimization extends Activity{
 	 * 
 	 * @param params
 	 */
-	private void selectSortType(int params){
+	void selectSortType(int params){
 		avgText.setSelected(false);
 		coldText.setSelected(false);
 		hotText.setSelected(false);
@@ -970,7 +970,7 @@ public class Prize_Optimization extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	@Override
 	protected void onResume() {
@@ -978,6 +978,6 @@ public class Prize_Optimization extends Activity{
 		MyApplication.getInstance().addActivity(this);
 		// Stores the class object, not this instance, in login.returnTarget.
 		login.returnTarget = new WeakReference<>(Prize_Optimization.class);
-		PageTracker.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }

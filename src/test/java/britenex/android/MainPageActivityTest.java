@@ -56,7 +56,7 @@ public class MainPageActivityTest {
 	public void gridsFillWithLotteriesOnSaleAndTabsPage() throws Exception {
 		MainPageActivity page = Robolectric.buildActivity(MainPageActivity.class).setup().get();
 		TestBackend.await(() -> grid(page, 2).getAdapter() != null);
-		assertEquals(5, grid(page, 0).getAdapter().getCount());
+		assertEquals(6, grid(page, 0).getAdapter().getCount());
 		assertEquals("江苏快3", grid(page, 1).getAdapter().getItem(0));
 		assertEquals(4, grid(page, 2).getAdapter().getCount());
 

@@ -1,0 +1,66 @@
+package britenex.lotteryPage;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import britenex.Model.AppCall;
+import britenex.Model.T_Users;
+import britenex.android.login;
+import britenex.myClass.MyApplication;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 立即参与 of the joint-buy detail: buys the entered shares, from the least a buyer takes
+ * (MinShare) to those left; the backend checks them again with the balance. The scheme then
+ * loads again.
+ */
+public class ZhhmBuyListener implements View.OnClickListener {
+
+	private final Zhhm_detailActivity activity;
+
+	public ZhhmBuyListener(Zhhm_detailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.infoModel == null) {
+			return;
+		}
+		String text = activity.shareInput.getText().toString().trim();
+		int shares = text.isEmpty() ? 0 : Integer.parseInt(text);
+		int left = Integer.parseInt(activity.infoModel.RemainingShare);
+		if (shares < Math.max(1, activity.infoModel.MinShare)) {
+			Toast.makeText(activity, "请输入认购份数", Toast.LENGTH_SHORT).show();
+		} else if (shares > left) {
+			Toast.makeText(activity, "认购份数不能超过剩余份数(" + left + "份)", Toast.LENGTH_SHORT).show();
+		} else if (!MyApplication.loginFlag) {
+			login.returnTarget = new WeakReference<Class>(Zhhm_detailActivity.class);
+			activity.startActivity(new Intent(activity, login.class));
+		} else {
+			new BuyTask().execute(shares);
+		}
+	}
+
+	class BuyTask extends AsyncTask<Integer, Void, AppCall> {
+		@Override
+		protected AppCall doInBackground(Integer... params) {
+			return AppCall.PostCenter("Hemai.Buy", Integer.parseInt(activity.infoModel.SchemeId), params[0]);
+		}
+
+		@Override
+		protected void onPostExecute(AppCall call) {
+			if (call == null || !"".equals(call.Error)) {
+				Toast.makeText(activity, call == null ? "网络异常" : call.Error, Toast.LENGTH_SHORT).show();
+				return;
+			}
+			T_Users.setBalance(((Number) call.Result).doubleValue());
+			Toast.makeText(activity, "认购成功", Toast.LENGTH_SHORT).show();
+			activity.shareInput.setText("");
+			new ZhhmIssueTask(activity).execute();
+		}
+	}
+}

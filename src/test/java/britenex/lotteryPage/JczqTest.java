@@ -1,0 +1,97 @@
+package britenex.lotteryPage;
+
+import static britenex.lotteryPage.SportsTestSupport.confirmDialog;
+import static britenex.lotteryPage.SportsTestSupport.next;
+import static britenex.lotteryPage.SportsTestSupport.pick;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import britenex.TestBackend;
+import britenex.myClass.MyApplication;
+import britenex.tc.R;
+
+import com.google.gson.JsonObject;
+
+import lotterybackend.LotteryBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JczqTest {
+
+	LotteryBackend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = TestBackend.start();
+		SportsTestSupport.signIn();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+		MyApplication.loginFlag = false;
+	}
+
+	jczq_main openList() throws Exception {
+		jczq_main list = Robolectric.buildActivity(jczq_main.class).setup().get();
+		TestBackend.await(() -> list.adapter != null);
+		return list;
+	}
+
+	@Test
+	public void twoPicksMakeAParlayOrderTheBackendStores() throws Exception {
+		jczq_main list = openList();
+		assertEquals(2, list.listView.getExpandableListAdapter().getGroupCount());
+		pick(list.listView, 0, 0, "胜");
+		pick(list.listView, 0, 2, "负");
+		pick(list.listView, 0, 2, "平");
+		list.findViewById(R.id.jc_main_confirm).performClick();
+		Jczq_listNumber_hhtz slip = next(list, Jczq_listNumber_hhtz.class);
+		assertEquals("2串1", slip.playWayText.getText().toString());
+		assertEquals("2", slip.investNumText.getText().toString());
+		assertEquals("4", slip.countMoneyText.getText().toString());
+		// 1.85 × (3.90 or 3.30) × 2
+		assertEquals("12.21-14.43", slip.expectBundleText.getText().toString());
+
+		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();
+		confirmDialog();
+		TestBackend.await(() -> backend.data.has("schemes"));
+		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
+		assertEquals(72, scheme.get("LotteryId").getAsInt());
+		assertEquals(196.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+		String today = scheme.get("LotteryNumber").getAsString().split(";")[3].split(",")[0];
+		assertEquals("7205;2*1;1;" + today + ",周三001,101:7206=0|" + today + ",周三003,103:7206=2,1",
+				scheme.get("LotteryNumber").getAsString());
+	}
+
+	@Test
+	public void aSingleStoppedPickTakesSingleAwayAndABankerTheSmallestPass() throws Exception {
+		jczq_main list = openList();
+		pick(list.listView, 0, 0, "胜");
+		// 周三002 has its 胜平负 single pass stopped.
+		pick(list.listView, 0, 1, "胜");
+		pick(list.listView, 0, 2, "胜");
+		list.findViewById(R.id.jc_main_confirm).performClick();
+		Jczq_listNumber_hhtz slip = next(list, Jczq_listNumber_hhtz.class);
+		assertArrayEquals(new String[] { "2串1", "3串1" }, slip.options);
+
+		((android.widget.ListView) slip.findViewById(R.id.jczq_listnumber_hhtz_list)).getAdapter().getView(0, null, null).findViewById(R.id.slip_item_dan).performClick();
+		assertArrayEquals(new String[] { "2串1", "3串1" }, slip.options);
+		assertEquals("3串1", slip.playWayText.getText().toString());
+		assertEquals("1", slip.investNumText.getText().toString());
+	}
+
+	@Test
+	public void oneGameWhoseSingleIsStoppedCannotGoToTheSlip() throws Exception {
+		jczq_main list = openList();
+		pick(list.listView, 0, 1, "胜");
+		list.findViewById(R.id.jc_main_confirm).performClick();
+		assertEquals("所选玩法不支持单关,请至少选择2场比赛", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+}
