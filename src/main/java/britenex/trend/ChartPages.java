@@ -40,7 +40,7 @@ public class ChartPages extends PagerAdapter {
 		super.notifyDataSetChanged();
 		for (Object page : pages) {
 			ListView list = (ListView) ((View) page).findViewById(R.id.chart_page_list);
-			if (list != null && list.getAdapter() != null) {
+			if (list != null && list.getAdapter() instanceof ChartRowAdapter) {
 				((ChartRowAdapter) list.getAdapter()).notifyDataSetChanged();
 				list.setSelection(list.getCount());
 			}

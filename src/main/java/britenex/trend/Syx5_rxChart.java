@@ -222,7 +222,7 @@ public static int periodCount=50;
 		// taken, borrowing from hours and then from days.
 		boolean isEnd = true;
 		seconds--;
-		timeView.setText(formatCountdown()+"");
+		if (seconds >= 0) { timeView.setText(formatCountdown()+""); return true; }
 		seconds+=59;
 		if(minutes<=0){//分钟小于等于0
 			if(hours>0){  //小时大于0
@@ -240,6 +240,7 @@ public static int periodCount=50;
 		}else{
 			minutes--;
 		}
+		timeView.setText(formatCountdown()+"");
 		return isEnd;
 	}
 

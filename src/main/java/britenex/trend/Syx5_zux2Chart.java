@@ -184,7 +184,7 @@ public class Syx5_zux2Chart extends Activity{
     public boolean tickCountdown(){
         boolean result = true;
         seconds -= 1;
-        rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
+        if (seconds >= 0) { rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString()); return true; }
         seconds += 59;
         if(minutes <=0){
             if(hours > 0){
@@ -204,6 +204,7 @@ public class Syx5_zux2Chart extends Activity{
             minutes -= 1;
         }
 
+        rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
         return result;
     }
 

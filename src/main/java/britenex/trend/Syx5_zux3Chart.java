@@ -183,7 +183,7 @@ public class Syx5_zux3Chart extends Activity{
     public boolean tickCountdown(){
         boolean result = true;
         seconds -= 1;
-        rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
+        if (seconds >= 0) { rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString()); return true; }
         seconds += 59;
         if(minutes <=0){
             if(hours > 0){
@@ -203,6 +203,7 @@ public class Syx5_zux3Chart extends Activity{
             minutes -= 1;
         }
 
+        rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
         return result;
     }
 

@@ -189,8 +189,7 @@ public class Syx5q2_zhixChart extends Activity {
 	public boolean tickCountdown() {
 		boolean flag = true;
 		seconds--;
-		rxTime.setText(new StringBuilder(String.valueOf(formatCountdown()))
-				.toString());
+		if (seconds >= 0) { rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())) .toString()); return true; }
 		seconds += 59;
 		if (minutes > 0) {
 			minutes--;
@@ -204,6 +203,8 @@ public class Syx5q2_zhixChart extends Activity {
 		} else {
 			flag = false;
 		}
+		rxTime.setText(new StringBuilder(String.valueOf(formatCountdown()))
+				.toString());
 		return flag;
 	}
 
