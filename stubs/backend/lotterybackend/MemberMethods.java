@@ -345,15 +345,12 @@ class MemberMethods {
 		return page(rows, args.get(0).getAsInt(), args.get(1).getAsInt());
 	}
 
-	/** Arguments: chase id. The plan with its totals and its bet numbers. */
+	/** Arguments: chase id. The plan with its totals. */
 	Object chaseDetail(Session session, JsonArray args) throws Fault {
-		JsonObject task = find("chases", "ChaseTaskId", args.get(0).getAsInt(), userId(session));
-		JsonObject row = chaseRow(task);
-		row.add("BetSimples", task.get("BetSimples"));
-		return row;
+		return chaseRow(find("chases", "ChaseTaskId", args.get(0).getAsInt(), userId(session)));
 	}
 
-	/** Arguments: chase id. One row per issue of the plan. */
+	/** Arguments: chase id. The plan's bet numbers (BetSimples) and one row per issue (Rows). */
 	Object chaseBets(Session session, JsonArray args) throws Fault {
 		JsonObject task = find("chases", "ChaseTaskId", args.get(0).getAsInt(), userId(session));
 		JsonArray rows = new JsonArray();
@@ -371,7 +368,10 @@ class MemberMethods {
 			row.addProperty("Executed", integer(issue, "OpenStatus") == 0 && integer(issue, "QuashStatus") == 0);
 			rows.add(row);
 		}
-		return rows;
+		JsonObject result = new JsonObject();
+		result.add("BetSimples", task.get("BetSimples"));
+		result.add("Rows", rows);
+		return result;
 	}
 
 	/** Arguments: chase id. Cancels the issues not yet drawn and gives their money back. */

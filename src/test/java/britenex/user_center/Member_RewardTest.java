@@ -1,0 +1,51 @@
+package britenex.user_center;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import britenex.TestBackend;
+import britenex.tc.R;
+
+import lotterybackend.LotteryBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Member_RewardTest {
+
+	LotteryBackend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = TestBackend.start();
+		SignedIn.zhangsan();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	@Test
+	public void rangeMenuLoadsTheRewardsAndTotalsOfThatRange() throws Exception {
+		Member_Reward screen = Robolectric.buildActivity(Member_Reward.class).setup().get();
+		screen.selectDate(0);
+		TestBackend.await(() -> !screen.loadingDialog.isShowing());
+		assertEquals(1, screen.rewardItems.size());
+		assertEquals("5.0元", screen.expenditureText.getText().toString());
+		assertEquals("0.0元", screen.profitText.getText().toString());
+
+		screen.findViewById(R.id.reward_date).performClick();
+		ListView menu = (ListView) screen.datePopup.getContentView().findViewById(R.id.pop_scores_list);
+		menu.getAdapter().getView(1, null, menu).performClick();
+		TestBackend.await(() -> screen.rewardItems.size() == 2);
+		assertEquals("8.0元", screen.profitText.getText().toString());
+		assertEquals("months|1", screen.dateQuery);
+	}
+}
