@@ -100,6 +100,38 @@ public class K3ChartsTest {
 	}
 
 	@Test
+	public void withoutNetworkOnResumeTheReloadWaitsForTheNextResume() throws Exception {
+		org.robolectric.android.controller.ActivityController<K3basic_char> controller =
+				Robolectric.buildActivity(K3basic_char.class, extras(83)).setup();
+		K3basic_char screen = controller.get();
+		TestBackend.await(() -> screen.fbData.size() == 50 && screen.countdownTimer != null);
+		controller.pause();
+		K3basic_char.issueCount = 100;
+		android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) screen
+				.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		controller.resume();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(50, screen.fbData.size());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		controller.pause().resume();
+		TestBackend.await(() -> screen.fbData.size() == 100);
+	}
+
+	@Test
+	public void anEmptyChartKeepsTheSumFooterHidden() throws Exception {
+		backend.methods.put("Trend.Chart", (session, args) -> new com.google.gson.JsonArray());
+		Lottery_char_hzzh screen = Robolectric.buildActivity(Lottery_char_hzzh.class, extras(83)).setup().get();
+		TestBackend.await(() -> screen.timer != null);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, screen.listView.getAdapter().getCount() - screen.listView.getFooterViewsCount());
+		assertEquals(View.GONE, screen.footView.getVisibility());
+	}
+
+	@Test
 	public void unsoldLotteryShowsNoCountdownAndPatternPagesLoad() throws Exception {
 		K3_form_char unsold = Robolectric.buildActivity(K3_form_char.class, extras(-1)).setup().get();
 		assertEquals(View.GONE, unsold.findViewById(R.id.layout_k3_formchart).getVisibility());
