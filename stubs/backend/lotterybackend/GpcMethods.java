@@ -1,24 +1,381 @@
 /*
  * Part of the lottery backend stand-in (see LotteryBackend): the high-frequency lotteries (quick-3,
- * 11-choose-5, 12-choose-5): extra-prize table, current issue, draws, miss data, bets and chases.
+ * 11-choose-5, 12-choose-5), those of data.json's "lotteries" with a "Kind" (k3, syx5, kl12). A
+ * draw ends every 10 minutes; the issue is named after the day and the 10-minute mark it ends on.
+ * At start each lottery gets its stored draws (from its seed, one per period up to the last one
+ * before now); the current issue, last draws, miss data and charts are computed from them. Bets
+ * and chases are kept under "schemes" and "chases", and lower the signed-in user's balance.
  */
 package lotterybackend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import lotterybackend.LotteryBackend.Fault;
 import lotterybackend.LotteryBackend.Session;
 
 class GpcMethods {
 
+	static final int PERIOD = 10;
+	static final int DRAWS = 30;
+
 	final LotteryBackend backend;
+	/** Lottery id -> its draws, newest first: {issue name, numbers}. */
+	final Map<Integer, List<String[]>> draws = new HashMap<>();
 
 	GpcMethods(LotteryBackend backend) {
 		this.backend = backend;
+		for (JsonElement each : backend.data.getAsJsonArray("lotteries")) {
+			JsonObject lottery = each.getAsJsonObject();
+			if (lottery.has("Kind")) {
+				draws.put(lottery.get("LotId").getAsInt(), generate(lottery.get("Kind").getAsString(), lottery.get("LotId").getAsInt()));
+			}
+		}
+	}
+
+	static String format(Date date) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+	}
+
+	/** End of the period running at the given time: the next 10-minute mark. */
+	static Calendar periodEnd(long time) {
+		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(time);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		c.add(Calendar.MINUTE, PERIOD - c.get(Calendar.MINUTE) % PERIOD);
+		return c;
+	}
+
+	static String issueName(Calendar end) {
+		int n = (end.get(Calendar.HOUR_OF_DAY) * 60 + end.get(Calendar.MINUTE)) / PERIOD;
+		Calendar day = (Calendar) end.clone();
+		if (n == 0) {
+			day.add(Calendar.DATE, -1);
+		}
+		return new SimpleDateFormat("yyyyMMdd").format(day.getTime()) + "-" + String.format("%03d", n == 0 ? 144 : n);
+	}
+
+	static List<String[]> generate(String kind, int lotteryId) {
+		Random random = new Random(lotteryId);
+		Calendar end = periodEnd(System.currentTimeMillis());
+		List<String[]> list = new ArrayList<>();
+		for (int i = 0; i < DRAWS; i++) {
+			end.add(Calendar.MINUTE, -PERIOD);
+			int[] numbers;
+			if ("k3".equals(kind)) {
+				numbers = new int[] { 1 + random.nextInt(6), 1 + random.nextInt(6), 1 + random.nextInt(6) };
+				Arrays.sort(numbers);
+			} else {
+				List<Integer> all = new ArrayList<>();
+				for (int n = 1; n <= ("kl12".equals(kind) ? 12 : 11); n++) {
+					all.add(n);
+				}
+				java.util.Collections.shuffle(all, random);
+				numbers = new int[5];
+				for (int n = 0; n < 5; n++) {
+					numbers[n] = all.get(n);
+				}
+			}
+			StringBuilder text = new StringBuilder();
+			for (int n : numbers) {
+				text.append(text.length() > 0 ? "," : "").append("k3".equals(kind) ? "" + n : String.format("%02d", n));
+			}
+			list.add(new String[] { issueName(end), text.toString() });
+		}
+		return list;
+	}
+
+	List<String[]> drawsOf(JsonArray args) throws Fault {
+		List<String[]> list = draws.get(args.get(0).getAsInt());
+		if (list == null) {
+			throw new Fault("该彩种暂停销售");
+		}
+		return list;
+	}
+
+	JsonObject lottery(int lotteryId) {
+		for (JsonElement each : backend.data.getAsJsonArray("lotteries")) {
+			if (each.getAsJsonObject().get("LotId").getAsInt() == lotteryId) {
+				return each.getAsJsonObject();
+			}
+		}
+		return null;
 	}
 
 	/** The extra prize per play code (lottery id × 100 + play suffix); codes without one are left out. */
 	Object addBonus(Session session, JsonArray args) {
 		return backend.data.getAsJsonObject("addBonus");
+	}
+
+	/** Argument: lottery id. The issue on sale now, its sale end and the server's time. */
+	Object currIssue(Session session, JsonArray args) throws Fault {
+		drawsOf(args);
+		long now = System.currentTimeMillis();
+		Calendar end = periodEnd(now);
+		JsonObject issue = new JsonObject();
+		issue.addProperty("Id", args.get(0).getAsInt());
+		issue.addProperty("Name", issueName(end));
+		issue.addProperty("NowTime", format(new Date(now)));
+		issue.addProperty("SaleEndTime", format(end.getTime()));
+		issue.addProperty("CenterEndTime", format(end.getTime()));
+		end.add(Calendar.MINUTE, -PERIOD);
+		issue.addProperty("CenterStartTime", format(end.getTime()));
+		issue.addProperty("IsInSale", "YES");
+		return issue;
+	}
+
+	/** Arguments: lottery id, count. The names of the issues from the current one on. */
+	Object nextIssues(Session session, JsonArray args) throws Fault {
+		drawsOf(args);
+		Calendar end = periodEnd(System.currentTimeMillis());
+		JsonArray names = new JsonArray();
+		for (int i = 0; i < args.get(1).getAsInt(); i++) {
+			names.add(issueName(end));
+			end.add(Calendar.MINUTE, PERIOD);
+		}
+		return names;
+	}
+
+	/** Argument: lottery id. The last draw. */
+	Object lastIssue(Session session, JsonArray args) throws Fault {
+		String[] draw = drawsOf(args).get(0);
+		JsonObject last = new JsonObject();
+		last.addProperty("Name", draw[0]);
+		last.addProperty("OpenNumber", draw[1]);
+		last.addProperty("OpenCountdown", "0");
+		return last;
+	}
+
+	/** Arguments: lottery id, count. The last draws, newest first. */
+	Object openHistory(Session session, JsonArray args) throws Fault {
+		JsonArray rows = new JsonArray();
+		List<String[]> list = drawsOf(args);
+		for (int i = 0; i < Math.min(args.get(1).getAsInt(), list.size()); i++) {
+			JsonObject row = new JsonObject();
+			row.addProperty("Name", list.get(i)[0]);
+			row.addProperty("OpenNumber", list.get(i)[1]);
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	/** How many draws (newest first) passed since the first one that matches; all of them if none. */
+	static int miss(List<String[]> list, java.util.function.Predicate<List<Integer>> hit) {
+		for (int i = 0; i < list.size(); i++) {
+			List<Integer> numbers = new ArrayList<>();
+			for (String n : list.get(i)[1].split(",")) {
+				numbers.add(Integer.parseInt(n));
+			}
+			if (hit.test(numbers)) {
+				return i;
+			}
+		}
+		return list.size();
+	}
+
+	static JsonArray misses(List<String[]> list, int count, java.util.function.BiPredicate<Integer, List<Integer>> hit) {
+		JsonArray row = new JsonArray();
+		for (int i = 0; i < count; i++) {
+			final int index = i;
+			row.add(miss(list, numbers -> hit.test(index, numbers)));
+		}
+		return row;
+	}
+
+	static int sum(List<Integer> n) {
+		int s = 0;
+		for (int each : n) {
+			s += each;
+		}
+		return s;
+	}
+
+	static long distinct(List<Integer> n) {
+		return n.stream().distinct().count();
+	}
+
+	/**
+	 * Argument: lottery id. Quick-3 miss data: for each pick of the six plays that have a miss grid,
+	 * the draws since it last came out.
+	 */
+	Object k3Miss(Session session, JsonArray args) throws Fault {
+		List<String[]> list = drawsOf(args);
+		JsonObject result = new JsonObject();
+		result.add("和值", misses(list, 16, (i, n) -> sum(n) == i + 3));
+		result.add("三同号单选", misses(list, 6, (i, n) -> distinct(n) == 1 && n.get(0) == i + 1));
+		result.add("二同号复选", misses(list, 6, (i, n) -> java.util.Collections.frequency(n, i + 1) >= 2));
+		result.add("二同号单选", misses(list, 30, (i, n) -> {
+			int pair = i / 5 + 1, single = i % 5 + 1 >= pair ? i % 5 + 2 : i % 5 + 1;
+			return java.util.Collections.frequency(n, pair) == 2 && n.contains(single);
+		}));
+		result.add("三不同", misses(list, 20, (i, n) -> distinct(n) == 3 && n.equals(K3_THREE.get(i))));
+		result.add("二不同", misses(list, 15, (i, n) -> n.containsAll(K3_TWO.get(i))));
+		return result;
+	}
+
+	static final List<List<Integer>> K3_THREE = new ArrayList<>();
+	static final List<List<Integer>> K3_TWO = new ArrayList<>();
+	static {
+		for (int a = 1; a <= 6; a++) {
+			for (int b = a + 1; b <= 6; b++) {
+				K3_TWO.add(Arrays.asList(a, b));
+				for (int c = b + 1; c <= 6; c++) {
+					K3_THREE.add(Arrays.asList(a, b, c));
+				}
+			}
+		}
+	}
+
+	/** Arguments: lottery id, count. Chart rows, oldest first: the issue and its numbers. */
+	Object chart(Session session, JsonArray args) throws Fault {
+		List<String[]> list = drawsOf(args);
+		JsonArray rows = new JsonArray();
+		for (int i = Math.min(args.get(1).getAsInt(), list.size()) - 1; i >= 0; i--) {
+			JsonObject row = new JsonObject();
+			row.addProperty("Issue", list.get(i)[0]);
+			JsonArray numbers = new JsonArray();
+			for (String n : list.get(i)[1].split(",")) {
+				numbers.add(n);
+			}
+			row.add("LotNum", numbers);
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	JsonObject signedIn(Session session) throws Fault {
+		if (session.user == null) {
+			throw new Fault(LotteryBackend.NOT_SIGNED_IN);
+		}
+		return session.user;
+	}
+
+	/** Bets in a content "number|playCode|bets;..." (URL-encoded as the slips send it). */
+	static int bets(String content) throws Fault {
+		int bets = 0;
+		for (String line : content.split(";")) {
+			String[] parts = line.split("\\|");
+			if (parts.length != 3 || parts[0].isEmpty() || Integer.parseInt(parts[2]) <= 0) {
+				throw new Fault("投注内容有误");
+			}
+			bets += Integer.parseInt(parts[2]);
+		}
+		return bets;
+	}
+
+	JsonObject pay(Session session, double money) throws Fault {
+		JsonObject user = signedIn(session);
+		double balance = user.get("Balance").getAsDouble();
+		if (balance < money) {
+			throw new Fault("余额不足");
+		}
+		user.addProperty("Balance", balance - money);
+		return user;
+	}
+
+	JsonArray array(String key) {
+		if (!backend.data.has(key)) {
+			backend.data.add(key, new JsonArray());
+		}
+		return backend.data.getAsJsonArray(key);
+	}
+
+	JsonObject scheme(JsonObject user, int lotteryId, String issue, String content, int multiple, double money) {
+		JsonObject scheme = new JsonObject();
+		scheme.addProperty("SchemeId", 1 + array("schemes").size());
+		scheme.addProperty("Code", "S" + (10000 + array("schemes").size()));
+		scheme.addProperty("UserId", user.get("Id").getAsInt());
+		scheme.addProperty("InitUserName", user.get("Name").getAsString());
+		scheme.addProperty("InitTime", format(new Date()));
+		scheme.addProperty("LotteryId", lotteryId);
+		scheme.addProperty("LotteryName", lottery(lotteryId).get("LotName").getAsString());
+		scheme.addProperty("IsuseName", issue);
+		scheme.addProperty("LotteryNumber", content);
+		scheme.addProperty("Multiple", multiple);
+		scheme.addProperty("Money", money);
+		scheme.addProperty("ShareCount", 1);
+		scheme.addProperty("BuyedShare", 1);
+		return scheme;
+	}
+
+	static String decode(String content) {
+		return URLDecoder.decode(content, StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * Arguments: lottery id, content, multiple. A bet on the current issue: stored as the user's
+	 * scheme; answers the new balance.
+	 */
+	Object bet(Session session, JsonArray args) throws Fault {
+		int lotteryId = args.get(0).getAsInt();
+		String content = decode(args.get(1).getAsString());
+		int multiple = args.get(2).getAsInt();
+		if (multiple <= 0) {
+			throw new Fault("投注倍数有误");
+		}
+		String issue = ((JsonObject) currIssue(session, args)).get("Name").getAsString();
+		double money = 2.0 * bets(content) * multiple;
+		JsonObject user = pay(session, money);
+		array("schemes").add(scheme(user, lotteryId, issue, content, multiple, money));
+		return user.get("Balance").getAsDouble();
+	}
+
+	/**
+	 * Arguments: lottery id, content, the multiples of the issues from the current one on (0 skips
+	 * an issue), stop after a win (boolean). Stored as a chase with one scheme per issue bet;
+	 * answers the new balance.
+	 */
+	Object chase(Session session, JsonArray args) throws Fault {
+		int lotteryId = args.get(0).getAsInt();
+		String content = decode(args.get(1).getAsString());
+		JsonArray multiples = args.get(2).getAsJsonArray();
+		int bets = bets(content);
+		double money = 0;
+		for (JsonElement each : multiples) {
+			money += 2.0 * bets * each.getAsInt();
+		}
+		if (money <= 0) {
+			throw new Fault("追号期数有误");
+		}
+		JsonObject user = pay(session, money);
+		JsonObject chase = new JsonObject();
+		chase.addProperty("ChaseId", 1 + array("chases").size());
+		chase.addProperty("UserId", user.get("Id").getAsInt());
+		chase.addProperty("LotteryId", lotteryId);
+		chase.addProperty("LotteryName", lottery(lotteryId).get("LotName").getAsString());
+		chase.addProperty("LotteryNumber", content);
+		chase.addProperty("Money", money);
+		chase.addProperty("StopWhenWin", args.size() > 3 && args.get(3).getAsBoolean());
+		chase.addProperty("InitTime", format(new Date()));
+		JsonArray details = new JsonArray();
+		Calendar end = periodEnd(System.currentTimeMillis());
+		for (JsonElement each : multiples) {
+			if (each.getAsInt() > 0) {
+				JsonObject detail = new JsonObject();
+				detail.addProperty("IsuseName", issueName(end));
+				detail.addProperty("Multiple", each.getAsInt());
+				detail.addProperty("Money", 2.0 * bets * each.getAsInt());
+				details.add(detail);
+			}
+			end.add(Calendar.MINUTE, PERIOD);
+		}
+		chase.add("Details", details);
+		chase.addProperty("Issues", details.size());
+		array("chases").add(chase);
+		return user.get("Balance").getAsDouble();
 	}
 }

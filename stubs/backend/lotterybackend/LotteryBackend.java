@@ -110,6 +110,14 @@ public class LotteryBackend {
 		// gpc: high-frequency lotteries
 		GpcMethods gpc = new GpcMethods(this);
 		methods.put("Lottery.AddBonus", gpc::addBonus);
+		methods.putIfAbsent("Lottery.CurrIssue", gpc::currIssue);
+		methods.put("Lottery.NextIssues", gpc::nextIssues);
+		methods.put("Lottery.LastIssue", gpc::lastIssue);
+		methods.put("Lottery.OpenHistory", gpc::openHistory);
+		methods.put("Lottery.K3Miss", gpc::k3Miss);
+		methods.put("Lottery.Chart", gpc::chart);
+		methods.put("Lottery.Bet", gpc::bet);
+		methods.put("Lottery.Chase", gpc::chase);
 		// member: the member centre
 		MemberMethods member = new MemberMethods(this);
 		methods.put("User.Info", member::info);

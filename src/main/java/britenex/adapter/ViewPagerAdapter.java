@@ -44,6 +44,13 @@ public class ViewPagerAdapter extends PagerAdapter {
 		SCREENS.put(63, britenex.lotteryPage.pl3_main.class);
 	}
 
+	static {
+		// gpc: quick-3
+		for (int id : new int[] { 84, 85, 86, 89, 90 }) {
+			SCREENS.put(id, britenex.lotteryPage.K3_main_NewPage.class);
+		}
+	}
+
 	private final List pageViews;
 	private final Activity activity;
 	private final List[] lotteries = new List[] { new ArrayList(), new ArrayList(), new ArrayList() };
@@ -79,6 +86,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		intent.putExtra("LotId", lottery.getLotId());
 		intent.putExtra("LotteryID", lottery.getLotId());
 		intent.putExtra("LotName", lottery.getLotName());
+		intent.putExtra("PlayName", lottery.getLotName());
 		intent.putExtra("ChartCode", lottery.getLotKey());
 		activity.startActivity(intent);
 	}

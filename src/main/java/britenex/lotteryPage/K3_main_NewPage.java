@@ -54,6 +54,7 @@ import britenex.trend.Layout_11x5_rxListView;
 import britenex.userInterface.NoScrollowGridView;
 
 import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -1349,7 +1350,7 @@ public class K3_main_NewPage extends Activity {
 	/**
 	 * Works out the time left from the server's SaleEndTime and NowTime. Each string may use
 	 * dashes or slashes. Each field is a plain difference that borrows from the next larger one.
-	 * Seconds can stay negative. On a parse failure the exception is printed and the old values
+	 * Negative seconds borrow a minute while there is one. On a parse failure the exception is printed and the old values
 	 * stay.
 	 */
 	public void computeTimeLeft()
@@ -1402,6 +1403,7 @@ public class K3_main_NewPage extends Activity {
 			}
 	
 			secondLeft = sele.getSeconds() - now.getSeconds();
+			if (secondLeft < 0 && minuteLeft > 0) { secondLeft += 60; minuteLeft--; }
 			Log.i("time", "Day:" + dayLeft + " Hour:" + hourLeft + " Minute:"
 					+ minuteLeft + " Second" + secondLeft);
 		} catch (Exception e)
@@ -1534,7 +1536,7 @@ public class K3_main_NewPage extends Activity {
 			needsRefresh=true;
 		}
 		
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -1559,7 +1561,7 @@ public class K3_main_NewPage extends Activity {
 		super.onResume();
 		
 		
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ import britenex.myClass.MyApplication;
 import britenex.tc.R;
 import britenex.userInterface.ConfirmDialog;
 
-import com.analytics.sdk.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -175,7 +175,7 @@ public class K3_newPageListNumber extends Activity
 	@Override
 	protected void onPause()
 	{
-		PageTracker.pageEnd(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 		if (countdownTimer != null)
 		{
@@ -197,7 +197,7 @@ public class K3_newPageListNumber extends Activity
 	@Override
 	protected void onResume()
 	{
-		PageTracker.pageStart(this);
+		MobclickAgent.onResume(this);
 		// Issue and result data are reloaded only when a timer was stopped while the page was
 		// away.
 		if (countdownTimer == null && needsRefresh)
@@ -285,7 +285,7 @@ public class K3_newPageListNumber extends Activity
 	 * becomes type j + 12. The sum play (j == 0) adds one entry per comma-separated sum, with odds
 	 * taken from ballPayouts at sum - 3.
 	 */
-	private void buildPlayLists(List list)
+	void buildPlayLists(List list)
 	{
 		playTypes = new ArrayList();
 		playOdds = new ArrayList();
@@ -652,6 +652,7 @@ public class K3_newPageListNumber extends Activity
 				}
 			}
 			seconds = endDate.getSeconds() - clientDate.getSeconds();
+			if (seconds < 0 && minutes > 0) { seconds += 60; minutes--; }
 		} catch (Exception ex)
 		{
 			ex.printStackTrace();

@@ -16,6 +16,8 @@ import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
 import britenex.userInterface.FocusItemListView;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -81,7 +83,7 @@ public class ZnzhActivity extends Activity  {
 	Boolean needRestart=false;
 	
 
-	private void refreshList(int count)
+	void refreshList(int count)
 	{
 		this.generateRecords(count);
 		adapter=new ZnzhItemAdapter(this, items,numbers,id);
@@ -222,6 +224,7 @@ public class ZnzhActivity extends Activity  {
 				}
 			}
 			seconds=endTime.getSeconds()-curTime.getSeconds();
+			if(seconds<0&&minutes>0){seconds+=60;minutes--;}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -312,7 +315,7 @@ public class ZnzhActivity extends Activity  {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 		if(timer!=null){
 			timer.cancel();
 			timer = null;
@@ -329,7 +332,7 @@ public class ZnzhActivity extends Activity  {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 		boolean hasNetwork = NetworkUtils.isNetworkAvailable(this);
 		if (hasNetwork && timer==null) {
 			// 如果程序从后台切换到前台时,初始化timer

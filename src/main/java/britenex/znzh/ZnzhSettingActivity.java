@@ -14,7 +14,7 @@ import android.widget.Toast;
 import britenex.Model.btjsqItem;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
-import com.analytics.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -386,7 +386,7 @@ public class ZnzhSettingActivity extends Activity {
 	protected void onResume() {
 
 		super.onResume();
-		PageTracker.onResume(this);
+		MobclickAgent.onResume(this);
 		
 	}
 
@@ -394,7 +394,7 @@ public class ZnzhSettingActivity extends Activity {
 	protected void onPause() {
 
 		super.onPause();
-		PageTracker.onPause(this);
+		MobclickAgent.onPause(this);
 		
 	}
 	

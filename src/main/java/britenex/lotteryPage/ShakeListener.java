@@ -1,0 +1,51 @@
+package britenex.lotteryPage;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+import britenex.Model.GameView1;
+import britenex.myClass.VibrateHelper;
+
+/**
+ * Shake to pick: a strong enough shake (at most one a second) rolls the dice and the picker makes a
+ * random pick from them.
+ */
+class ShakeListener implements SensorEventListener {
+
+	static final float THRESHOLD = 15f;
+
+	private K3_main_NewPage k3Page;
+	private long lastShake;
+
+	ShakeListener(K3_main_NewPage page) {
+		this.k3Page = page;
+	}
+
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		float[] v = event.values;
+		long now = System.currentTimeMillis();
+		if ((Math.abs(v[0]) > THRESHOLD || Math.abs(v[1]) > THRESHOLD || Math.abs(v[2]) > THRESHOLD)
+				&& now - lastShake > 1000) {
+			lastShake = now;
+			if (k3Page != null) {
+				shakeK3();
+			}
+		}
+	}
+
+	private void shakeK3() {
+		VibrateHelper.vibrate(k3Page, 0, 200L);
+		k3Page.soundPool.play(k3Page.rotateSoundId, 1, 1, 0, 0, 1);
+		k3Page.ballView1 = new GameView1(k3Page).roll(k3Page.random);
+		k3Page.ballView2 = new GameView1(k3Page).roll(k3Page.random);
+		k3Page.ballView3 = new GameView1(k3Page).roll(k3Page.random);
+		k3Page.lastOpenIndex = k3Page.ballView1.indexs[0] + k3Page.ballView2.indexs[0] + k3Page.ballView3.indexs[0] + 3;
+		k3Page.autoSelect();
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+}
