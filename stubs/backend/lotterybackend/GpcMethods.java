@@ -1,10 +1,9 @@
 /*
  * Part of the lottery backend stand-in (see LotteryBackend): the high-frequency lotteries (quick-3,
- * 11-choose-5, 12-choose-5), those of data.json's "lotteries" with a "Kind" (k3, syx5, kl12). A
- * draw ends every 10 minutes; the issue is named after the day and the 10-minute mark it ends on.
- * At start each lottery gets its stored draws (from its seed, one per period up to the last one
- * before now); the current issue, last draws, miss data and charts are computed from them. Bets
- * and chases are kept under "schemes" and "chases", and lower the signed-in user's balance.
+ * 11-choose-5, 12-choose-5). The draws are the ones the trend part stores (TrendMethods.draws),
+ * its current issue (Lottery.CurrIssue) is the one on sale; the last draws, miss data and charts
+ * are computed from them. Bets and chases are kept under "schemes" and "chases", and lower the
+ * signed-in user's balance.
  */
 package lotterybackend;
 
@@ -19,92 +18,61 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
 import lotterybackend.LotteryBackend.Fault;
 import lotterybackend.LotteryBackend.Session;
 
 class GpcMethods {
 
-	static final int PERIOD = 10;
-	static final int DRAWS = 30;
-
 	final LotteryBackend backend;
-	/** Lottery id -> its draws, newest first: {issue name, numbers}. */
-	final Map<Integer, List<String[]>> draws = new HashMap<>();
 
 	GpcMethods(LotteryBackend backend) {
 		this.backend = backend;
-		for (JsonElement each : backend.data.getAsJsonArray("lotteries")) {
-			JsonObject lottery = each.getAsJsonObject();
-			if (lottery.has("Kind")) {
-				draws.put(lottery.get("LotId").getAsInt(), generate(lottery.get("Kind").getAsString(), lottery.get("LotId").getAsInt()));
-			}
-		}
 	}
 
 	static String format(Date date) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 	}
 
-	/** End of the period running at the given time: the next 10-minute mark. */
-	static Calendar periodEnd(long time) {
-		Calendar c = Calendar.getInstance();
-		c.setTimeInMillis(time);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		c.add(Calendar.MINUTE, PERIOD - c.get(Calendar.MINUTE) % PERIOD);
-		return c;
-	}
-
-	static String issueName(Calendar end) {
-		int n = (end.get(Calendar.HOUR_OF_DAY) * 60 + end.get(Calendar.MINUTE)) / PERIOD;
-		Calendar day = (Calendar) end.clone();
-		if (n == 0) {
-			day.add(Calendar.DATE, -1);
-		}
-		return new SimpleDateFormat("yyyyMMdd").format(day.getTime()) + "-" + String.format("%03d", n == 0 ? 144 : n);
-	}
-
-	static List<String[]> generate(String kind, int lotteryId) {
-		Random random = new Random(lotteryId);
-		Calendar end = periodEnd(System.currentTimeMillis());
-		List<String[]> list = new ArrayList<>();
-		for (int i = 0; i < DRAWS; i++) {
-			end.add(Calendar.MINUTE, -PERIOD);
-			int[] numbers;
-			if ("k3".equals(kind)) {
-				numbers = new int[] { 1 + random.nextInt(6), 1 + random.nextInt(6), 1 + random.nextInt(6) };
-				Arrays.sort(numbers);
-			} else {
-				List<Integer> all = new ArrayList<>();
-				for (int n = 1; n <= ("kl12".equals(kind) ? 12 : 11); n++) {
-					all.add(n);
-				}
-				java.util.Collections.shuffle(all, random);
-				numbers = new int[5];
-				for (int n = 0; n < 5; n++) {
-					numbers[n] = all.get(n);
-				}
-			}
-			StringBuilder text = new StringBuilder();
-			for (int n : numbers) {
-				text.append(text.length() > 0 ? "," : "").append("k3".equals(kind) ? "" + n : String.format("%02d", n));
-			}
-			list.add(new String[] { issueName(end), text.toString() });
-		}
-		return list;
-	}
-
-	List<String[]> drawsOf(JsonArray args) throws Fault {
-		List<String[]> list = draws.get(args.get(0).getAsInt());
-		if (list == null) {
+	/** The draw code of the lottery in the args (trend's codes), or a fault when it has none. */
+	String code(JsonArray args) throws Fault {
+		JsonElement code = backend.trend.spec.getAsJsonObject("codes").get(args.get(0).getAsString());
+		if (code == null) {
 			throw new Fault("该彩种暂停销售");
 		}
+		return code.getAsString();
+	}
+
+	/** The stored draws of the lottery in the args, newest first: {issue name, numbers}. */
+	List<String[]> drawsOf(JsonArray args) throws Fault {
+		String code = code(args);
+		List<String[]> list = new ArrayList<>();
+		for (TrendMethods.Draw draw : backend.trend.drawsOf(code)) {
+			list.add(0, new String[] { draw.issue, TrendMethods.openNumber(TrendMethods.kindOf(code), draw.numbers) });
+		}
 		return list;
+	}
+
+	/** Sale end of the issue on sale now (as the current issue gives it), and the next ones by period. */
+	Calendar currentEnd(String kind) {
+		long now = System.currentTimeMillis();
+		Calendar end = backend.trend.periodEnd(kind, now);
+		if (end.getTimeInMillis() - now <= 60_000) {
+			end = backend.trend.periodEnd(kind, end.getTimeInMillis() + 1000);
+		}
+		return end;
+	}
+
+	List<String> issueNames(JsonArray args, int count) throws Fault {
+		String kind = TrendMethods.kindOf(code(args));
+		Calendar end = currentEnd(kind);
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < count; i++) {
+			names.add(TrendMethods.issueName(kind, end));
+			end.add(Calendar.MINUTE, TrendMethods.period(kind));
+		}
+		return names;
 	}
 
 	JsonObject lottery(int lotteryId) {
@@ -121,31 +89,11 @@ class GpcMethods {
 		return backend.data.getAsJsonObject("addBonus");
 	}
 
-	/** Argument: lottery id. The issue on sale now, its sale end and the server's time. */
-	Object currIssue(Session session, JsonArray args) throws Fault {
-		drawsOf(args);
-		long now = System.currentTimeMillis();
-		Calendar end = periodEnd(now);
-		JsonObject issue = new JsonObject();
-		issue.addProperty("Id", args.get(0).getAsInt());
-		issue.addProperty("Name", issueName(end));
-		issue.addProperty("NowTime", format(new Date(now)));
-		issue.addProperty("SaleEndTime", format(end.getTime()));
-		issue.addProperty("CenterEndTime", format(end.getTime()));
-		end.add(Calendar.MINUTE, -PERIOD);
-		issue.addProperty("CenterStartTime", format(end.getTime()));
-		issue.addProperty("IsInSale", "YES");
-		return issue;
-	}
-
 	/** Arguments: lottery id, count. The names of the issues from the current one on. */
 	Object nextIssues(Session session, JsonArray args) throws Fault {
-		drawsOf(args);
-		Calendar end = periodEnd(System.currentTimeMillis());
 		JsonArray names = new JsonArray();
-		for (int i = 0; i < args.get(1).getAsInt(); i++) {
-			names.add(issueName(end));
-			end.add(Calendar.MINUTE, PERIOD);
+		for (String name : issueNames(args, args.get(1).getAsInt())) {
+			names.add(name);
 		}
 		return names;
 	}
@@ -327,7 +275,7 @@ class GpcMethods {
 		if (multiple <= 0) {
 			throw new Fault("投注倍数有误");
 		}
-		String issue = ((JsonObject) currIssue(session, args)).get("Name").getAsString();
+		String issue = issueNames(args, 1).get(0);
 		double money = 2.0 * bets(content) * multiple;
 		JsonObject user = pay(session, money);
 		array("schemes").add(scheme(user, lotteryId, issue, content, multiple, money));
@@ -362,16 +310,16 @@ class GpcMethods {
 		chase.addProperty("StopWhenWin", args.size() > 3 && args.get(3).getAsBoolean());
 		chase.addProperty("InitTime", format(new Date()));
 		JsonArray details = new JsonArray();
-		Calendar end = periodEnd(System.currentTimeMillis());
-		for (JsonElement each : multiples) {
+		List<String> names = issueNames(args, multiples.size());
+		for (int i = 0; i < multiples.size(); i++) {
+			JsonElement each = multiples.get(i);
 			if (each.getAsInt() > 0) {
 				JsonObject detail = new JsonObject();
-				detail.addProperty("IsuseName", issueName(end));
+				detail.addProperty("IsuseName", names.get(i));
 				detail.addProperty("Multiple", each.getAsInt());
 				detail.addProperty("Money", 2.0 * bets * each.getAsInt());
 				details.add(detail);
 			}
-			end.add(Calendar.MINUTE, PERIOD);
 		}
 		chase.add("Details", details);
 		chase.addProperty("Issues", details.size());

@@ -110,7 +110,6 @@ public class LotteryBackend {
 		// gpc: high-frequency lotteries
 		GpcMethods gpc = new GpcMethods(this);
 		methods.put("Lottery.AddBonus", gpc::addBonus);
-		methods.putIfAbsent("Lottery.CurrIssue", gpc::currIssue);
 		methods.put("Lottery.NextIssues", gpc::nextIssues);
 		methods.put("Lottery.LastIssue", gpc::lastIssue);
 		methods.put("Lottery.OpenHistory", gpc::openHistory);

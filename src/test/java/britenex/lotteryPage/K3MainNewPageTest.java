@@ -160,10 +160,10 @@ public class K3MainNewPageTest {
 		shake.onSensorChanged(shakeEvent());
 		assertEquals("该玩法不支持机选功能!", ShadowToast.getTextOfLatestToast());
 
-		pickPlay(page, 4);
+		pickPlay(page, 0);
 		new ShakeListener(page).onSensorChanged(shakeEvent());
-		assertTrue(page.selectedNums.size() >= 1);
-		assertTrue(text(page, R.id.k3_newpage_zs).startsWith("共"));
+		assertEquals(1, page.selectedNums.size());
+		assertEquals("共1注", text(page, R.id.k3_newpage_zs));
 	}
 
 	static android.hardware.SensorEvent shakeEvent() {
