@@ -284,8 +284,8 @@ class GpcMethods {
 
 	/**
 	 * Arguments: lottery id, content, the multiples of the issues from the current one on (0 skips
-	 * an issue), stop after a win (boolean). Stored as a chase with one scheme per issue bet;
-	 * answers the new balance.
+	 * an issue), stop after a win (boolean). Stored as a chase task (its lines and its issues, in the
+	 * member centre's form); answers the new balance.
 	 */
 	Object chase(Session session, JsonArray args) throws Fault {
 		int lotteryId = args.get(0).getAsInt();
@@ -300,29 +300,46 @@ class GpcMethods {
 			throw new Fault("追号期数有误");
 		}
 		JsonObject user = pay(session, money);
+		int id = 7000;
+		for (JsonElement each : array("chases")) {
+			id = Math.max(id, each.getAsJsonObject().get("ChaseTaskId").getAsInt());
+		}
 		JsonObject chase = new JsonObject();
-		chase.addProperty("ChaseId", 1 + array("chases").size());
+		chase.addProperty("ChaseTaskId", id + 1);
 		chase.addProperty("UserId", user.get("Id").getAsInt());
+		chase.addProperty("InitTime", format(new Date()));
 		chase.addProperty("LotteryId", lotteryId);
 		chase.addProperty("LotteryName", lottery(lotteryId).get("LotName").getAsString());
-		chase.addProperty("LotteryNumber", content);
-		chase.addProperty("Money", money);
-		chase.addProperty("StopWhenWin", args.size() > 3 && args.get(3).getAsBoolean());
-		chase.addProperty("InitTime", format(new Date()));
-		JsonArray details = new JsonArray();
+		chase.addProperty("PlayTypeName", "普通投注");
+		chase.addProperty("StopAtWin", args.size() > 3 && args.get(3).getAsBoolean() ? 1 : 0);
+		chase.addProperty("StopAtOpen", false);
+		JsonArray simples = new JsonArray();
+		for (String line : content.split(";")) {
+			String[] parts = line.split("\\|");
+			JsonObject simple = new JsonObject();
+			simple.addProperty("PlayTypeId", Integer.parseInt(parts[1]));
+			simple.addProperty("PlayTypeName", "");
+			simple.addProperty("BetNumber", parts[0]);
+			simple.addProperty("BetCount", Integer.parseInt(parts[2]));
+			simple.addProperty("BetTimes", 1);
+			simple.addProperty("BetMoney", 2 * Integer.parseInt(parts[2]));
+			simples.add(simple);
+		}
+		chase.add("BetSimples", simples);
+		JsonArray issues = new JsonArray();
 		List<String> names = issueNames(args, multiples.size());
 		for (int i = 0; i < multiples.size(); i++) {
-			JsonElement each = multiples.get(i);
-			if (each.getAsInt() > 0) {
-				JsonObject detail = new JsonObject();
-				detail.addProperty("IsuseName", names.get(i));
-				detail.addProperty("Multiple", each.getAsInt());
-				detail.addProperty("Money", 2.0 * bets * each.getAsInt());
-				details.add(detail);
+			int multiple = multiples.get(i).getAsInt();
+			if (multiple > 0) {
+				JsonObject issue = new JsonObject();
+				issue.addProperty("IssueName", names.get(i));
+				issue.addProperty("BetMoney", 2 * bets * multiple);
+				issue.addProperty("BetTimes", multiple);
+				issue.addProperty("OpenStatus", 0);
+				issues.add(issue);
 			}
 		}
-		chase.add("Details", details);
-		chase.addProperty("Issues", details.size());
+		chase.add("Issues", issues);
 		array("chases").add(chase);
 		return user.get("Balance").getAsDouble();
 	}

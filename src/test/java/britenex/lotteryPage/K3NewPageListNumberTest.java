@@ -75,6 +75,11 @@ public class K3NewPageListNumberTest {
 		TestBackend.await(() -> MyApplication.loginFlag);
 	}
 
+	JsonObject lastChase() {
+		com.google.gson.JsonArray chases = backend.data.getAsJsonArray("chases");
+		return chases.get(chases.size() - 1).getAsJsonObject();
+	}
+
 	JsonObject user() {
 		return backend.user("zhangsan");
 	}
@@ -108,7 +113,8 @@ public class K3NewPageListNumberTest {
 		TestBackend.await(() -> slip.items.isEmpty());
 		assertEquals("投注成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(196.0, user().get("Balance").getAsDouble(), 0);
-		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
+		com.google.gson.JsonArray schemes = backend.data.getAsJsonArray("schemes");
+		JsonObject scheme = schemes.get(schemes.size() - 1).getAsJsonObject();
 		assertEquals("111|8606|1;10|8601|1", scheme.get("LotteryNumber").getAsString());
 		assertEquals(slip.currIssue.Name, scheme.get("IsuseName").getAsString());
 	}
@@ -121,7 +127,7 @@ public class K3NewPageListNumberTest {
 		slip.findViewById(R.id.k3_listnum_confirm).performClick();
 		TestBackend.await(() -> slip.items.isEmpty());
 		assertEquals(188.0, user().get("Balance").getAsDouble(), 0);
-		assertEquals(3, backend.data.getAsJsonArray("chases").get(0).getAsJsonObject().get("Issues").getAsInt());
+		assertEquals(3, lastChase().getAsJsonArray("Issues").size());
 
 		K3_newPageListNumber again = open();
 		again.multiEdit.setText("100");
@@ -159,7 +165,6 @@ public class K3NewPageListNumberTest {
 		controller.newIntent(new Intent().putExtra("hasChaset", true));
 		TestBackend.await(() -> controller.get().items.isEmpty());
 		assertEquals(184.0, user().get("Balance").getAsDouble(), 0);
-		JsonObject chase = backend.data.getAsJsonArray("chases").get(0).getAsJsonObject();
-		assertEquals(3, chase.getAsJsonArray("Details").get(1).getAsJsonObject().get("Multiple").getAsInt());
+		assertEquals(3, lastChase().getAsJsonArray("Issues").get(1).getAsJsonObject().get("BetTimes").getAsInt());
 	}
 }
