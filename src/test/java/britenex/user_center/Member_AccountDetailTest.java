@@ -1,0 +1,52 @@
+package britenex.user_center;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import britenex.Model.AccountDetail;
+import britenex.TestBackend;
+import britenex.tc.R;
+
+import lotterybackend.LotteryBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Member_AccountDetailTest {
+
+	LotteryBackend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = TestBackend.start();
+		SignedIn.zhangsan();
+		Member_AccountDetail.selectDate = 1;
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	@Test
+	public void showsTheWeeksMovementsThenTheRechargesOfThreeMonths() throws Exception {
+		Member_AccountDetail screen = Robolectric.buildActivity(Member_AccountDetail.class).setup().get();
+		TestBackend.await(() -> screen.accountDetailFragment.rows.size() == 9);
+		AccountDetail newest = (AccountDetail) screen.accountDetailFragment.rows.get(0);
+		assertEquals("投注", newest.getOperTypeName());
+		assertEquals(200.0, newest.getBalance(), 0.001);
+
+		screen.findViewById(R.id.top_account_time).performClick();
+		ListView menu = (ListView) screen.popupWindow.getContentView().findViewById(R.id.pop_scores_list);
+		menu.getAdapter().getView(3, null, menu).performClick();
+		assertEquals("近三月", screen.txt_drawed_time.getText().toString());
+		screen.pager.setCurrentItem(1);
+		TestBackend.await(() -> screen.rechargeDetailFragment != null && screen.rechargeDetailFragment.rows.size() == 2);
+	}
+}
