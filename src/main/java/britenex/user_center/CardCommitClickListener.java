@@ -7,6 +7,9 @@ import android.widget.Toast;
 
 import britenex.tc.R;
 
+import java.text.DecimalFormat;
+import java.util.Map;
+
 /**
  * Redeems the voucher code typed: the backend checks it and credits its value; the answer is
  * shown in the screen's alert.
@@ -43,7 +46,8 @@ public class CardCommitClickListener implements View.OnClickListener {
 			void onSuccess(Object result) {
 				activity.progressDialog.dismiss();
 				keepBalance(result);
-				activity.showAlert(DONE + "，充值金额" + ((java.util.Map) result).get("Money") + "元");
+				activity.showAlert(DONE + "，充值金额"
+						+ new DecimalFormat("0.##").format(((Map) result).get("Money")) + "元");
 			}
 
 			@Override

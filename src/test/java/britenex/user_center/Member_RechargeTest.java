@@ -148,6 +148,9 @@ public class Member_RechargeTest {
 		WebView view = (WebView) web.findViewById(R.id.member_payczkwebview_wview);
 		assertEquals(page.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
 		assertEquals(web, login.sourceActivity.get());
+		SignIn.as("zhangsan", "secret1");
+		assertEquals(page.getStringExtra("url"), shadowOf(web).getNextStartedActivity().getStringExtra("url"));
+		assertTrue(web.isFinishing());
 	}
 
 	@Test
@@ -177,7 +180,7 @@ public class Member_RechargeTest {
 
 		screen.cardEdit.setText("BXQ2026A8");
 		screen.findViewById(R.id.cpr_btn_commit).performClick();
-		TestBackend.await(() -> alertText().startsWith("充值成功"));
+		TestBackend.await(() -> "充值成功，充值金额20元".equals(alertText()));
 		assertEquals(220.0, balance(), 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
