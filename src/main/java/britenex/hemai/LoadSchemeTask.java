@@ -9,6 +9,8 @@ import britenex.Model.SchemeDetails;
 
 import com.google.gson.Gson;
 
+import java.text.DecimalFormat;
+
 /**
  * Loads a joint-buy scheme (number lotteries) and shows its initiator, progress, money, shares
  * left, commission and content.
@@ -41,9 +43,10 @@ public class LoadSchemeTask extends AsyncTask<Void, Void, AppCall> {
 		activity.lotNameView.setText(scheme.LotteryName);
 		activity.issueNameView.setText(scheme.IssueName);
 		activity.jdView.setText(Math.round(scheme.Schedule) + "%");
-		activity.totalMoneyView.setText(scheme.BetMoney + "元");
+		DecimalFormat money = new DecimalFormat("#0.##");
+		activity.totalMoneyView.setText(money.format(scheme.BetMoney) + "元");
 		activity.hasShalView.setText(scheme.BuyedShare + "份");
-		activity.shalMoneyView.setText((scheme.ShareCount - scheme.BuyedShare) * scheme.ShareMoney + "元");
+		activity.shalMoneyView.setText(money.format((scheme.ShareCount - scheme.BuyedShare) * scheme.ShareMoney) + "元");
 		activity.bdMoneyView.setText(scheme.AssureMoney + "元");
 		activity.yjView.setText(scheme.InitUserCopyBonus);
 		activity.lotContentView.setText(scheme.PlayTypeName + " " + scheme.BetTimes + "倍\n" + scheme.BetSimples);

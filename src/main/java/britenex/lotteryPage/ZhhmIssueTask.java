@@ -9,6 +9,8 @@ import britenex.Model.ZhhmInfo;
 
 import com.google.gson.Gson;
 
+import java.text.DecimalFormat;
+
 /**
  * Loads the joint-buy scheme of the issue the screen was opened with (issueSection) and shows its
  * initiator, lottery, progress, money, shares, commission and content.
@@ -48,9 +50,10 @@ public class ZhhmIssueTask extends AsyncTask<Void, Void, AppCall> {
 		activity.initiatorView.setText(info.Name);
 		activity.lotNameView.setText(activity.getLotteryName(Integer.parseInt(info.LotId)));
 		activity.progressView.setText(info.Progress);
-		activity.totalMoneyView.setText((bought + left) * shareMoney + "元");
+		DecimalFormat money = new DecimalFormat("#0.##");
+		activity.totalMoneyView.setText(money.format((bought + left) * shareMoney) + "元");
 		activity.joinedMoneyView.setText(bought + "份");
-		activity.remainingMoneyView.setText(left * shareMoney + "元");
+		activity.remainingMoneyView.setText(money.format(left * shareMoney) + "元");
 		activity.bettedMoneyView.setText(info.AssureMoney + "元");
 		activity.commissionView.setText(info.BonusScale);
 		activity.lotContentView.setText(info.lotContent);

@@ -94,4 +94,25 @@ public class JczqTest {
 		list.findViewById(R.id.jc_main_confirm).performClick();
 		assertEquals("所选玩法不支持单关,请至少选择2场比赛", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void jointBuyFromTheSlipOpensTheSchemeAndThePurchaseAgreementShows() throws Exception {
+		jczq_main list = openList();
+		list.findViewById(R.id.jc_main_treaty).performClick();
+		Lottery_Treaty treaty = next(list, Lottery_Treaty.class);
+		android.webkit.WebView page = (android.webkit.WebView) treaty.findViewById(R.id.registertreaty_webview_main);
+		assertEquals("file:///android_asset/goucaixieyi.html", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+
+		pick(list.listView, 0, 0, "胜");
+		pick(list.listView, 0, 2, "负");
+		list.findViewById(R.id.jc_main_confirm).performClick();
+		Jczq_listNumber_hhtz slip = next(list, Jczq_listNumber_hhtz.class);
+		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_hemai).performClick();
+		TestBackend.await(slip::isFinishing);
+		android.content.Intent scheme = org.robolectric.Shadows.shadowOf(slip).getNextStartedActivity();
+		assertEquals(britenex.hemai.HmdetailActivity.class.getName(), scheme.getComponent().getClassName());
+		assertEquals(72, scheme.getIntExtra("LotteryId", 0));
+		// 2 shares, of which the initiator took 1.
+		assertEquals(199.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+	}
 }

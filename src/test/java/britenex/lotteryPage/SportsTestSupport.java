@@ -67,5 +67,6 @@ public class SportsTestSupport {
 	public static void confirmDialog() {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
 				.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 }

@@ -1,0 +1,95 @@
+package britenex.lotteryPage;
+
+import static britenex.lotteryPage.SportsTestSupport.confirmDialog;
+import static britenex.lotteryPage.SportsTestSupport.next;
+import static britenex.lotteryPage.SportsTestSupport.pick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import britenex.TestBackend;
+import britenex.myClass.MyApplication;
+import britenex.tc.R;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.CountDownLatch;
+
+import lotterybackend.LotteryBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BjdcTest {
+
+	LotteryBackend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = TestBackend.start();
+		SportsTestSupport.signIn();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+		MyApplication.loginFlag = false;
+	}
+
+	Bjdc_main openList() throws Exception {
+		Bjdc_main list = Robolectric.buildActivity(Bjdc_main.class).setup().get();
+		TestBackend.await(() -> list.parentAdapter != null);
+		return list;
+	}
+
+	@Test
+	public void picksGoThroughTheSlipToOneOrderAndASecondTapIsRefused() throws Exception {
+		Bjdc_main list = openList();
+		assertEquals(2, Bjdc_main.groupList.size());
+		pick(list.expandList, 0, 0, "胜");
+		pick(list.expandList, 0, 1, "平");
+		pick(list.expandList, 0, 1, "负");
+		assertEquals("2", list.stakeText.getText().toString());
+		list.findViewById(R.id.bjdc_main_txt_mainConfirm).performClick();
+		Bjdc_listNumber slip = next(list, Bjdc_listNumber.class);
+		assertEquals("2串1", slip.playWayView.getText().toString());
+		assertEquals("2", slip.investNumView.getText().toString());
+
+		// The order stays with the backend until the second tap is refused.
+		CountDownLatch answer = new CountDownLatch(1);
+		LotteryBackend.Method bet = backend.methods.get("Sports.Bet");
+		backend.methods.put("Sports.Bet", (session, args) -> {
+			try {
+				answer.await();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			return bet.call(session, args);
+		});
+		slip.findViewById(R.id.jczq_listnumber_Txt_Confirm).performClick();
+		confirmDialog();
+		slip.findViewById(R.id.jczq_listnumber_Txt_Confirm).performClick();
+		assertEquals("正在处理,请勿重复提交订单!", ShadowToast.getTextOfLatestToast());
+		answer.countDown();
+		TestBackend.await(() -> backend.data.has("schemes"));
+		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
+		String content = scheme.get("LotteryNumber").getAsString();
+		assertTrue(content, content.startsWith("4501;2*1;1;") && content.contains(",001,301:4501=0|")
+				&& content.endsWith(",002,302:4501=1,2"));
+		assertEquals(196.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+	}
+
+	@Test
+	public void theListComesBackFromItsCacheWithoutTheBackend() throws Exception {
+		openList().finish();
+		backend.methods.remove("Match.List");
+		Bjdc_main again = Robolectric.buildActivity(Bjdc_main.class).setup().get();
+		assertEquals(3, Bjdc_main.allMatches.size());
+		assertEquals(2, again.parentAdapter.getGroupCount());
+	}
+}
