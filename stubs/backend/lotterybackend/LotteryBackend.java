@@ -159,6 +159,12 @@ public class LotteryBackend {
 		methods.put("Notice.Draws", notices::draws);
 		methods.put("Notice.Detail", notices::detail);
 		methods.put("Notice.JcResults", notices::jcResults);
+		methods.put("Live.Issues", notices::liveIssues);
+		methods.put("Live.Matches", notices::liveMatches);
+		methods.put("Match.Info", notices::matchInfo);
+		methods.put("Match.Analysis", notices::analysis);
+		methods.put("Match.Odds", notices::odds);
+		methods.put("Match.BasketOdds", notices::basketOdds);
 		// money: recharge, withdrawal, binding, password
 		money = new MoneyMethods(this);
 		methods.put("Account.Balance", money::balance);

@@ -244,4 +244,250 @@ class NoticesMethods {
 		JsonObject playSps = sps.getAsJsonObject(play);
 		row.addProperty(play + "Bonus", playSps != null && playSps.has(result) ? playSps.get(result).getAsString() : "--");
 	}
+
+	JsonObject liveMatch(String infoId) throws Fault {
+		for (JsonElement each : backend.data.getAsJsonArray("liveMatches")) {
+			if (each.getAsJsonObject().get("InfoId").getAsString().equals(infoId)) {
+				return each.getAsJsonObject();
+			}
+		}
+		throw new Fault("没有该场比赛");
+	}
+
+	/** Issue (or day, for the Jingcai games) of a live match: the day's Id is its yyyyMMdd. */
+	static String issueOf(JsonObject match) {
+		return match.has("IssueName") ? match.get("IssueName").getAsString()
+				: SportsMethods.day(match.get("Day").getAsInt(), "yyyy-MM-dd");
+	}
+
+	static int issueId(String issue) {
+		return Integer.parseInt(issue.replace("-", ""));
+	}
+
+	/** Arguments: lottery id. Its issues (or days) that have matches, oldest first. */
+	Object liveIssues(Session session, JsonArray args) {
+		java.util.TreeSet<String> issues = new java.util.TreeSet<>();
+		for (JsonElement each : backend.data.getAsJsonArray("liveMatches")) {
+			if (each.getAsJsonObject().get("LotteryId").getAsInt() == args.get(0).getAsInt()) {
+				issues.add(issueOf(each.getAsJsonObject()));
+			}
+		}
+		JsonArray out = new JsonArray();
+		for (String issue : issues) {
+			JsonObject item = new JsonObject();
+			item.addProperty("Id", issueId(issue));
+			item.addProperty("Name", issue);
+			out.add(item);
+		}
+		return out;
+	}
+
+	/**
+	 * Arguments: lottery id, issue id (0: the current one, today's or the latest issue). Its
+	 * matches with state and scores; basketball's half-time field carries the point difference.
+	 */
+	Object liveMatches(Session session, JsonArray args) {
+		int lotteryId = args.get(0).getAsInt();
+		int issueId = args.get(1).getAsInt();
+		if (issueId == 0) {
+			JsonArray issues = (JsonArray) liveIssues(session, args);
+			String today = SportsMethods.day(0, "yyyy-MM-dd");
+			for (JsonElement issue : issues) {
+				if (issueId == 0 || issue.getAsJsonObject().get("Name").getAsString().compareTo(today) <= 0) {
+					issueId = issue.getAsJsonObject().get("Id").getAsInt();
+				}
+			}
+		}
+		JsonArray out = new JsonArray();
+		for (JsonElement each : backend.data.getAsJsonArray("liveMatches")) {
+			JsonObject match = each.getAsJsonObject().deepCopy();
+			if (match.get("LotteryId").getAsInt() != lotteryId || issueId(issueOf(match)) != issueId) {
+				continue;
+			}
+			match.addProperty("IssueName", issueOf(match));
+			match.addProperty("MatchTime", issueOf(match) + " " + match.get("MatchTime").getAsString());
+			if (lotteryId == 73) {
+				String full = match.get("QcBf").getAsString();
+				JsonObject delta = new JsonObject();
+				if (full.length() > 0) {
+					int[] score = score(full);
+					delta.addProperty("DeltaScore", String.valueOf(Math.abs(score[0] - score[1])));
+				}
+				match.addProperty("BcBf", delta.toString());
+			}
+			match.remove("Sps");
+			out.add(match);
+		}
+		return out;
+	}
+
+	/** Arguments: match info id. The analysis header: teams, ranks, score, start time and state. */
+	Object matchInfo(Session session, JsonArray args) throws Fault {
+		JsonObject match = liveMatch(args.get(0).getAsString());
+		String state = match.get("MatchState").getAsString();
+		String full = match.get("QcBf").getAsString();
+		JsonObject info = new JsonObject();
+		info.add("Id", match.get("Id"));
+		info.add("HostTeam", match.get("HostName"));
+		info.add("GuestTeam", match.get("GuestName"));
+		info.add("HostRank", match.get("HostRank"));
+		info.add("GuestRank", match.get("GuestRank"));
+		info.addProperty("HostScore", full.length() > 0 ? score(full)[0] : 0);
+		info.addProperty("GuestScore", full.length() > 0 ? score(full)[1] : 0);
+		info.addProperty("BeginTime", issueOf(match) + " " + match.get("MatchTime").getAsString());
+		info.addProperty("Status", state.equals("完") ? 2 : state.equals("推迟") ? 3
+				: state.equals("") || state.startsWith("未") ? 0 : 1);
+		return info;
+	}
+
+	/**
+	 * Arguments: match info id, page ("h2h", "recent" or "standings"). Worked out from the past
+	 * matches: the two teams' meetings, each team's last matches (result from that team's side),
+	 * or the league table (football points 3/1/0; basketball wins and average points).
+	 */
+	Object analysis(Session session, JsonArray args) throws Fault {
+		JsonObject match = liveMatch(args.get(0).getAsString());
+		String host = match.get("HostName").getAsString();
+		String guest = match.get("GuestName").getAsString();
+		String page = args.get(1).getAsString();
+		JsonArray past = backend.data.getAsJsonObject("matchData").getAsJsonArray("pastMatches");
+		JsonArray out = new JsonArray();
+		if (page.equals("standings")) {
+			java.util.Map<String, int[]> table = new java.util.LinkedHashMap<>();
+			for (JsonElement each : past) {
+				JsonObject p = each.getAsJsonObject();
+				if (!p.get("MatchName").getAsString().equals(match.get("GameName").getAsString())) {
+					continue;
+				}
+				int[] score = score(p.get("Score").getAsString());
+				tally(table, p.get("HostTeam").getAsString(), score[0], score[1]);
+				tally(table, p.get("GuestTeam").getAsString(), score[1], score[0]);
+			}
+			java.util.List<java.util.Map.Entry<String, int[]>> rows = new java.util.ArrayList<>(table.entrySet());
+			rows.sort((a, b) -> b.getValue()[5] - a.getValue()[5] != 0 ? b.getValue()[5] - a.getValue()[5]
+					: (b.getValue()[3] - b.getValue()[4]) - (a.getValue()[3] - a.getValue()[4]));
+			int rank = 0;
+			for (java.util.Map.Entry<String, int[]> row : rows) {
+				int[] t = row.getValue();
+				JsonObject item = new JsonObject();
+				item.addProperty("TeamName", row.getKey());
+				item.addProperty("Rank", ++rank);
+				item.addProperty("Round", t[0] + t[1] + t[2]);
+				item.addProperty("Win", t[0]);
+				item.addProperty("Flat", t[1]);
+				item.addProperty("Lost", t[2]);
+				item.addProperty("Lose", t[2]);
+				item.addProperty("WinBall", t[3]);
+				item.addProperty("LostBall", t[4]);
+				item.addProperty("NetGain", t[3] - t[4]);
+				item.addProperty("Score", t[5]);
+				int played = Math.max(1, t[0] + t[1] + t[2]);
+				item.addProperty("WinAverage", t[3] / (double) played);
+				item.addProperty("LostAverage", t[4] / (double) played);
+				out.add(item);
+			}
+			return out;
+		}
+		for (JsonElement each : past) {
+			JsonObject p = each.getAsJsonObject();
+			String h = p.get("HostTeam").getAsString();
+			String g = p.get("GuestTeam").getAsString();
+			String side = page.equals("h2h") ? (h.equals(host) && g.equals(guest) || h.equals(guest) && g.equals(host) ? host : null)
+					: h.equals(host) || g.equals(host) ? host : h.equals(guest) || g.equals(guest) ? guest : null;
+			if (side == null) {
+				continue;
+			}
+			int[] score = score(p.get("Score").getAsString());
+			int forSide = h.equals(side) ? score[0] - score[1] : score[1] - score[0];
+			JsonObject item = new JsonObject();
+			item.addProperty("BeginTime", SportsMethods.day(p.get("Day").getAsInt(), "yyyy-MM-dd"));
+			item.add("MatchName", p.get("MatchName"));
+			item.addProperty("HostTeam", h);
+			item.addProperty("GuestTeam", g);
+			item.addProperty("HostScore", score[0]);
+			item.addProperty("GuestScore", score[1]);
+			item.addProperty("IsHost", h.equals(side));
+			item.addProperty("Result", outcome(forSide));
+			item.addProperty("matchDetails", side);
+			out.add(item);
+		}
+		return out;
+	}
+
+	/** Adds one match to a team's row: won, drawn, lost, scored, conceded, points. */
+	static void tally(java.util.Map<String, int[]> table, String team, int scored, int conceded) {
+		int[] t = table.computeIfAbsent(team, k -> new int[6]);
+		t[scored > conceded ? 0 : scored == conceded ? 1 : 2]++;
+		t[3] += scored;
+		t[4] += conceded;
+		t[5] += scored > conceded ? 3 : scored == conceded ? 1 : 0;
+	}
+
+	JsonArray companies(String infoId) {
+		JsonObject odds = backend.data.getAsJsonObject("matchData").getAsJsonObject("odds");
+		return odds.has(infoId) ? odds.getAsJsonArray(infoId) : new JsonArray();
+	}
+
+	/**
+	 * Arguments: match info id, market ("eu" win/draw/lose, "asia" handicap, "ou" over/under). Each
+	 * company with its odds history, newest first.
+	 */
+	Object odds(Session session, JsonArray args) {
+		JsonArray out = new JsonArray();
+		for (JsonElement each : companies(args.get(0).getAsString())) {
+			JsonObject company = each.getAsJsonObject();
+			JsonArray history = company.getAsJsonArray(args.get(1).getAsString());
+			if (history == null) {
+				continue;
+			}
+			JsonArray rows = new JsonArray();
+			for (int i = history.size() - 1; i >= 0; i--) {
+				rows.add(history.get(i));
+			}
+			JsonObject item = new JsonObject();
+			item.add("Company", company.get("Company"));
+			item.add("Rows", rows);
+			out.add(item);
+		}
+		return out;
+	}
+
+	/**
+	 * Arguments: match info id, flag (0 win/lose, 1 points handicap, 2 over/under). Each company's
+	 * opening and current odds, and its history (newest first) as "time,a,b[,c]" texts.
+	 */
+	Object basketOdds(Session session, JsonArray args) {
+		String market = new String[] { "sf", "rf", "dx" }[args.get(1).getAsInt()];
+		JsonArray out = new JsonArray();
+		for (JsonElement each : companies(args.get(0).getAsString())) {
+			JsonArray history = each.getAsJsonObject().getAsJsonArray(market);
+			if (history == null) {
+				continue;
+			}
+			JsonArray first = history.get(0).getAsJsonArray();
+			JsonArray now = history.get(history.size() - 1).getAsJsonArray();
+			boolean plate = now.size() > 3;
+			JsonObject item = new JsonObject();
+			item.add("Company", each.getAsJsonObject().get("Company"));
+			item.add(market.equals("dx") ? "BigOdds" : "HostOdds", now.get(1));
+			item.add(market.equals("dx") ? "SmallOdds" : "QuestOdds", now.get(plate ? 3 : 2));
+			item.add(market.equals("dx") ? "FirstBigOdds" : "FirstHostOdds", first.get(1));
+			item.add(market.equals("dx") ? "FirstSmallOdds" : "FirstQuestOdds", first.get(plate ? 3 : 2));
+			if (plate) {
+				item.add("Plate", now.get(2));
+				item.add("FirstPlate", first.get(2));
+			}
+			JsonArray details = new JsonArray();
+			for (int i = history.size() - 1; i >= 0; i--) {
+				StringBuilder text = new StringBuilder();
+				for (JsonElement value : history.get(i).getAsJsonArray()) {
+					text.append(text.length() == 0 ? "" : ",").append(value.getAsString());
+				}
+				details.add(text.toString());
+			}
+			item.addProperty("Details", details.toString());
+			out.add(item);
+		}
+		return out;
+	}
 }

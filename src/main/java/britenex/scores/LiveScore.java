@@ -64,7 +64,7 @@ public class LiveScore extends Activity {
 
 	private ImageView noDataImage;
 
-	private KJDB database;
+	KJDB database;
 
 	// 二级Title
 	TextView titleView;
@@ -87,9 +87,9 @@ public class LiveScore extends Activity {
 	int pageIndex = 0;
 
 	List filteredMatches = new ArrayList();
-	List focusMatches = new ArrayList();
+	public List focusMatches = new ArrayList();
 	int selectedDateId = 0;
-	private String[] tabTitles = { "比分·竞彩足球", "竞彩蓝球", "北京单场", "胜负彩" };
+	String[] tabTitles = { "比分·竞彩足球", "竞彩蓝球", "北京单场", "胜负彩" };
 	int[] tabIds = { 72, 73, 45, 74 };
 
 	boolean isLoaded = false;

@@ -1,0 +1,13 @@
+package britenex.adapter;
+
+import android.content.Context;
+
+/**
+ * A company's line history, newest first: time and the values of each change (see OddsAdapter).
+ */
+public class OddsDetailAdapter extends OddsAdapter {
+
+	public OddsDetailAdapter(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,9 @@
+package britenex.scores;
+
+/** See JczqClickListener. */
+class BjdcClickListener extends JczqClickListener {
+
+	BjdcClickListener(LiveScore activity) {
+		super(activity, 2);
+	}
+}
