@@ -117,7 +117,8 @@ class AccountsMethods {
 		JsonObject user = users.get(0).getAsJsonObject().deepCopy();
 		id++;
 		for (String blank : new String[] { "RealName", "RealityName", "IDCardNumber", "Email", "BankCardNumber",
-				"BankName", "FaceImageCode", "AlipayID", "AlipayName" }) {
+				"BankName", "FaceImageCode", "AlipayID", "AlipayName", "IdCard", "BankCard", "BankTypeName",
+				"BankProvinceName", "BankCityName", "BankBranchName" }) {
 			user.addProperty(blank, "");
 		}
 		user.addProperty("Id", id);
@@ -127,7 +128,9 @@ class AccountsMethods {
 		user.addProperty("Password", password);
 		user.addProperty("Mobile", phone);
 		user.addProperty("isMobileValided", true);
+		user.addProperty("IsMobileValid", true);
 		user.addProperty("isEmailValided", false);
+		user.addProperty("IsEmailValid", false);
 		user.addProperty("Balance", 0.0);
 		user.addProperty("LoginCount", 0);
 		user.addProperty("RegisterTime", "/Date(" + System.currentTimeMillis() + "+0800)/");
@@ -268,6 +271,7 @@ class AccountsMethods {
 		}
 		user.addProperty("Mobile", phone);
 		user.addProperty("isMobileValided", true);
+		user.addProperty("IsMobileValid", true);
 		return user;
 	}
 
@@ -285,6 +289,7 @@ class AccountsMethods {
 		user.addProperty("RealityName", name);
 		user.addProperty("RealName", name);
 		user.addProperty("IDCardNumber", card);
+		user.addProperty("IdCard", card);
 		return user;
 	}
 

@@ -312,7 +312,7 @@ class MoneyMethods {
 	/** Arguments: real name, ID number. Binds them once. Answers the user. */
 	Object bindIdCard(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
-		if (!text(user, "IdCard").isEmpty()) {
+		if (!text(user, "IDCardNumber").isEmpty()) {
 			throw new Fault("身份证已绑定，无法修改");
 		}
 		if (!args.get(1).getAsString().matches("\\d{15}|\\d{17}[0-9Xx]")) {
