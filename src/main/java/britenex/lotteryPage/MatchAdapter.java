@@ -1,12 +1,8 @@
 package britenex.lotteryPage;
 
-import android.graphics.Color;
-import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import britenex.tc.R;

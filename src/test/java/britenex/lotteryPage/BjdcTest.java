@@ -92,4 +92,28 @@ public class BjdcTest {
 		assertEquals(3, Bjdc_main.allMatches.size());
 		assertEquals(2, again.parentAdapter.getGroupCount());
 	}
+
+	@Test
+	public void anotherPlayAndALeagueFilterShapeTheListAndTheSlip() throws Exception {
+		Bjdc_main list = openList();
+		list.findViewById(R.id.top_jc_filter).performClick();
+		list.dialogView.findViewById(R.id.jc_match_inverse_choose).performClick();
+		assertEquals("共0场比赛", list.matchCountText.getText().toString());
+		android.widget.GridView leagues = (android.widget.GridView) list.dialogView.findViewById(R.id.jc_filter_gdview);
+		leagues.performItemClick(null, 0, 0);
+		list.dialogView.findViewById(R.id.jc_match_sure).performClick();
+		assertEquals(1, Bjdc_main.groupList.size());
+		assertEquals("纽卡", Bjdc_main.groupList.get(0).getChildobj(0).getMainTeam());
+
+		list.findViewById(R.id.top_jczq_plays).performClick();
+		list.dialogView.findViewById(R.id.dialog_bjdcplay_zjq).performClick();
+		assertEquals("北单总进球", list.titleText.getText().toString());
+		pick(list.expandList, 0, 0, "2球");
+		pick(list.expandList, 0, 0, "3球");
+		list.findViewById(R.id.bjdc_main_txt_mainConfirm).performClick();
+		Bjdc_listNumber slip = next(list, Bjdc_listNumber.class);
+		assertEquals("单关", slip.playWayView.getText().toString());
+		assertEquals("2", slip.investNumView.getText().toString());
+		assertTrue(slip.buildOtherCommitParams().endsWith("%2C001%2C301%3A4502%3D2%2C3"));
+	}
 }
