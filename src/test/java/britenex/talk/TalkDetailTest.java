@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,9 +69,20 @@ public class TalkDetailTest {
 		LinearLayout pictures = (LinearLayout) detail.findViewById(R.id.image_content);
 		assertEquals(2, pictures.getChildCount());
 
-		send("有道理[微笑]");
+		detail.findViewById(R.id.shuoshuodetail_expression).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup emojiPages = (ViewGroup) detail.findViewById(R.id.vp_contains);
+		GridView page = null;
+		for (int i = 0; i < emojiPages.getChildCount(); i++) {
+			page = emojiPages.getChildAt(i) instanceof GridView ? (GridView) emojiPages.getChildAt(i) : page;
+		}
+		detail.replyEdit.setText("有道理");
+		detail.replyEdit.setSelection(3);
+		page.performItemClick(null, 0, 0);
+		assertEquals("有道理[微笑]", detail.replyEdit.getText().toString());
+		detail.replyText.performClick();
 		TestBackend.await(() -> detail.replyList.size() == 3);
-		assertEquals(3, backend.data.getAsJsonObject("talk").getAsJsonArray("replies").size());
+		assertEquals("有道理[微笑]", backend.data.getAsJsonObject("talk").getAsJsonArray("replies").get(2).getAsJsonObject().get("Content").getAsString());
 		TestBackend.await(() -> "3".equals(text(R.id.txt_ss_detail_msgcount).getText().toString()));
 		assertEquals("", detail.replyEdit.getText().toString());
 

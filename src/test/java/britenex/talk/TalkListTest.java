@@ -63,6 +63,8 @@ public class TalkListTest {
 		assertEquals(1, feed.getIntExtra("lotId", 0));
 		assertEquals(Talk_ImgActivity.class.getName(), open(list, 3).getComponent().getClassName());
 		assertEquals(Video_activity.class.getName(), open(list, 4).getComponent().getClassName());
+		list.findViewById(R.id.top_talk_my).performClick();
+		assertEquals(User_TalkCenter.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
