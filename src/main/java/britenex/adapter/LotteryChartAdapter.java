@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import britenex.open_notice.K3_jbChart;
 import britenex.tc.R;
+import britenex.trend.Dlt_chart;
+import britenex.trend.Fc3d_zhix;
+import britenex.trend.Qlc_chart;
+import britenex.trend.SsqChart;
+import britenex.trend.Syx5_rxChart;
 
 /**
  * One grid of the trend hub: the lotteries of a group with charts (1003 number games, 1001 11x5,
@@ -78,9 +83,9 @@ public class LotteryChartAdapter extends BaseAdapter {
 		}
 		if (group == 1001 || group == 1002) {
 			intent.putExtra("isSex5", group == 1002);
-			return intent.setClassName(activity, "britenex.trend.Syx5_rxChart");
+			return intent.setClass(activity, Syx5_rxChart.class);
 		}
-		String screen = lotId == 5 ? "SsqChart" : lotId == 39 ? "Dlt_chart" : lotId == 13 ? "Qlc_chart" : "Fc3d_zhix";
-		return intent.setClassName(activity, "britenex.trend." + screen);
+		Class screen = lotId == 5 ? SsqChart.class : lotId == 39 ? Dlt_chart.class : lotId == 13 ? Qlc_chart.class : Fc3d_zhix.class;
+		return intent.setClass(activity, screen);
 	}
 }

@@ -17,6 +17,7 @@ import britenex.adapter.ViewPagerAdapter;
 import britenex.task.TaskRunner;
 import britenex.myClass.MyApplication;
 import britenex.myClass.NetworkUtils;
+import britenex.scores.LiveScore;
 import britenex.tc.R;
 import britenex.userInterface.CircleFlowIndicator;
 import britenex.userInterface.FirstTabHelper;
@@ -120,6 +121,9 @@ public class MainPageActivity extends Activity {
 		tabJjc.setOnClickListener(new TabClickListener(this, 0));
 		tabGpc.setOnClickListener(new TabClickListener(this, 1));
 		tabSzc.setOnClickListener(new TabClickListener(this, 2));
+		// The live scores and the trend hub, the 比分 and 走势 entries of a home page.
+		findViewById(R.id.main_live_score).setOnClickListener(new ScreenLinkListener(this, LiveScore.class));
+		findViewById(R.id.main_chart).setOnClickListener(new ScreenLinkListener(this, Chart_main.class));
 	}
 
 	private TaskRunner taskRunner = new TaskRunner();

@@ -4,6 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import britenex.trend.Dlt_chart;
+import britenex.trend.Fc3d_zhix;
+import britenex.trend.Qlc_chart;
+import britenex.trend.SsqChart;
+
 /**
  * The chart button of a number lottery's history opens its trend screen: SSQ, DLT, QLC, and the
  * straight-play trend of FC3D and PL3.
@@ -18,26 +23,26 @@ class NoticeChartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String screen;
+		Class screen;
 		switch (activity.lotteryId) {
 		case 5:
-			screen = "britenex.trend.SsqChart";
+			screen = SsqChart.class;
 			break;
 		case 39:
-			screen = "britenex.trend.Dlt_chart";
+			screen = Dlt_chart.class;
 			break;
 		case 13:
-			screen = "britenex.trend.Qlc_chart";
+			screen = Qlc_chart.class;
 			break;
 		case 6:
 		case 63:
-			screen = "britenex.trend.Fc3d_zhix";
+			screen = Fc3d_zhix.class;
 			break;
 		default:
 			Toast.makeText(activity, "暂无该彩种走势图", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Intent intent = new Intent().setClassName(activity, screen);
+		Intent intent = new Intent(activity, screen);
 		intent.putExtra("lotId", activity.lotteryId);
 		activity.startActivity(intent);
 	}

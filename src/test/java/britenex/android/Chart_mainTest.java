@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import britenex.open_notice.K3_jbChart;
+import britenex.scores.LiveScore;
 import britenex.tc.R;
 
 import org.junit.Test;
@@ -41,5 +42,14 @@ public class Chart_mainTest {
 		Dialog setting = ShadowDialog.getLatestDialog();
 		setting.findViewById(R.id.chart_setting100).performClick();
 		assertEquals(100, K3_jbChart.defaultCount);
+	}
+
+	@Test
+	public void theMainPageOpensTheLiveScoresAndTheTrendHub() {
+		MainPageActivity page = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+		page.findViewById(R.id.main_chart).performClick();
+		assertEquals(Chart_main.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		page.findViewById(R.id.main_live_score).performClick();
+		assertEquals(LiveScore.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -104,4 +104,17 @@ public class LiveScoreTest {
 		TestBackend.await(() -> screen.matchAdapter.getCount() == 2);
 		assertTrue(((Matchs) screen.matchAdapter.getItem(0)).MatchState.equals("完"));
 	}
+
+	@Test
+	public void theMinuteRefreshShowsNewScores() throws Exception {
+		LiveScore screen = open();
+		for (com.google.gson.JsonElement each : backend.data.getAsJsonArray("liveMatches")) {
+			if (each.getAsJsonObject().get("Id").getAsInt() == 304) {
+				each.getAsJsonObject().addProperty("QcBf", "2:2");
+			}
+		}
+		new RefreshTimerTask(screen).run();
+		TestBackend.await(() -> "2:2".equals(((Matchs) screen.matchAdapter.getItem(1)).QcBf));
+		assertEquals("(1)", screen.inProgressCountView.getText().toString());
+	}
 }
