@@ -35,8 +35,7 @@ public class RechargeClickListener implements View.OnClickListener {
 			activity.pager.setCurrentItem(2);
 			break;
 		case R.id.top_account_time:
-			activity.startActivity(new Intent().setClassName(activity,
-					"britenex.user_center.Member_AccountDetail"));
+			activity.startActivity(new Intent(activity, Member_AccountDetail.class));
 			break;
 		default:
 			activity.finish();

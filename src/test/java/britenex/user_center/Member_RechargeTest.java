@@ -83,6 +83,8 @@ public class Member_RechargeTest {
 		ViewGroup otherRows = (ViewGroup) recharge.othersFragment.getView().findViewById(R.id.recharge_ways_list);
 		otherRows.getChildAt(1).performClick();
 		assertEquals(Member_paylist.class.getName(), nextScreen(recharge));
+		recharge.findViewById(R.id.top_account_time).performClick();
+		assertEquals(Member_AccountDetail.class.getName(), nextScreen(recharge));
 
 		Member_paylist list = Robolectric.buildActivity(Member_paylist.class).setup().get();
 		list.findViewById(R.id.member_paymain_layout_alipay).performClick();
