@@ -1,10 +1,12 @@
 package britenex.lotteryPage;
 
+import android.content.Intent;
+
 import britenex.userInterface.ConfirmDialog;
 
 /**
  * Confirm of the Beijing single-match order dialog: submits the order; the slip refuses a
- * second one until it ends.
+ * second one until it ends. A bet that goes through brings the list back to load again.
  */
 public class OrderCallback implements ConfirmDialog.ClickListenerInterface {
 
@@ -19,6 +21,9 @@ public class OrderCallback implements ConfirmDialog.ClickListenerInterface {
 		SportsOrderTask task = new SportsOrderTask(activity, false, 45, String.valueOf(activity.issueId),
 				activity.playWay == 0 ? activity.buildCommitParams() : activity.buildOtherCommitParams(),
 				activity.countMoneyView.getText().toString());
+		// After the bet the list comes back (Flag 1) and loads again, with no picks left.
+		task.after = new Intent(activity, Bjdc_main.class).putExtra("Flag", 1)
+				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		task.onEnd = new Runnable() {
 			@Override
 			public void run() {

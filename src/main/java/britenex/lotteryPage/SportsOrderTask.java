@@ -30,6 +30,8 @@ public class SportsOrderTask extends AsyncTask<Void, Void, AppCall> {
 	final String money;
 	public final ProgressDialog progress;
 	Runnable onEnd;
+	/** The screen to open after a bet went through, if any. */
+	Intent after;
 
 	public SportsOrderTask(Activity screen, boolean jointBuy, int lotteryId, String issue,
 			String content, String money) {
@@ -89,6 +91,9 @@ public class SportsOrderTask extends AsyncTask<Void, Void, AppCall> {
 		} else {
 			T_Users.setBalance(((Number) call.Result).doubleValue());
 			Toast.makeText(screen, "投注成功", Toast.LENGTH_SHORT).show();
+			if (after != null) {
+				screen.startActivity(after);
+			}
 		}
 		screen.finish();
 	}

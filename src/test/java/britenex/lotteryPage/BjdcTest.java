@@ -82,6 +82,11 @@ public class BjdcTest {
 		assertTrue(content, content.startsWith("4501;2*1;1;") && content.contains(",001,301:4501=0|")
 				&& content.endsWith(",002,302:4501=1,2"));
 		assertEquals(196.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+		TestBackend.await(slip::isFinishing);
+		android.content.Intent back = org.robolectric.Shadows.shadowOf(slip).getNextStartedActivity();
+		assertEquals(1, back.getIntExtra("Flag", 0));
+		list.onNewIntent(back);
+		assertEquals("0", list.stakeText.getText().toString());
 	}
 
 	@Test
