@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import britenex.Model.AppCall;
+import britenex.Model.ShuoShuoReplyInfo;
 import britenex.TestBackend;
 import britenex.myClass.MyApplication;
 import britenex.talk.image.ImagePagerActivity;
@@ -112,5 +114,20 @@ public class TalkDetailTest {
 		assertEquals(200.0, balance("zhangsan"), 0);
 		question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> balance("zhangsan") == 180.0);
+	}
+
+	@Test
+	public void repliesPageOnAtTheEndAndStartAgainAtTheTop() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			AppCall.PostCenter("Talk.Reply", 1, "第" + i + "条", 0);
+		}
+		detail.onFooterRefresh(detail.refreshView);
+		TestBackend.await(() -> detail.replyList.size() == 10);
+		detail.onFooterRefresh(detail.refreshView);
+		TestBackend.await(() -> detail.replyList.size() == 12);
+		assertEquals("跟一个", ((ShuoShuoReplyInfo) detail.replyList.get(11)).getContent());
+		detail.onHeaderRefresh(detail.refreshView);
+		TestBackend.await(() -> detail.replyList.size() == 10);
+		assertEquals("第9条", ((ShuoShuoReplyInfo) detail.replyList.get(0)).getContent());
 	}
 }
