@@ -11,6 +11,7 @@ import android.widget.TextView;
 import britenex.Model.AppCall;
 import britenex.Model.ShuoshuoInfo;
 import britenex.TestBackend;
+import britenex.talk.publish.PublishedActivity;
 import britenex.tc.R;
 
 import lotterybackend.LotteryBackend;
@@ -70,6 +71,11 @@ public class TalkActivityTest {
 		Intent detail = shadowOf(feed).getNextStartedActivity();
 		assertEquals(TalkDetail.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("TalkId", 0));
+
+		feed.findViewById(R.id.top_talk_mainlist_talk).performClick();
+		Intent write = shadowOf(feed).getNextStartedActivity();
+		assertEquals(PublishedActivity.class.getName(), write.getComponent().getClassName());
+		assertEquals(1, write.getIntExtra("lotId", 0));
 
 		AppCall.PostCenter("Talk.Publish", 1, "新的一条", "1001", "", "");
 		feed.loaded = false;
