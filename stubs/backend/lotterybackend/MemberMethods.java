@@ -253,14 +253,17 @@ class MemberMethods {
 		return d;
 	}
 
-	/** Arguments: scheme id. Cancels a scheme not yet drawn and gives its money back. */
+	/**
+	 * Arguments: scheme id. Cancels a scheme not yet drawn (OpenStatus 0 waiting for tickets,
+	 * 1 waiting for the draw, 2 drawn) and gives its money back.
+	 */
 	Object cancelScheme(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
 		JsonObject scheme = find("schemes", "SchemeId", args.get(0).getAsInt(), userId(session));
 		if (integer(scheme, "QuashStatus") > 0) {
 			throw new Fault("方案已撤单");
 		}
-		if (integer(scheme, "OpenStatus") > 0) {
+		if (integer(scheme, "OpenStatus") >= 2) {
 			throw new Fault("方案已开奖，不能撤单");
 		}
 		scheme.addProperty("QuashStatus", 1);

@@ -116,7 +116,7 @@ public class Member_main extends Activity {
 		return bitmap;
 	}
 
-	private void openMainItem(int number) {
+	void openMainItem(int number) {
 
 		Intent intent;
 		switch (number) {
@@ -187,9 +187,10 @@ public class Member_main extends Activity {
 
 		gridView1.setAdapter(firstAdapter);
 		gridView2.setAdapter(secondAdapter);
+		gridView3.setAdapter(thirdAdapter);
 	}
 
-	private void openSettingItem(int i) {
+	void openSettingItem(int i) {
 		Intent intent;
 		switch (i) {
 		case ITEM_REWARD:

@@ -37,7 +37,7 @@ public class Member_AccountDetailTest {
 	@Test
 	public void showsTheWeeksMovementsThenTheRechargesOfThreeMonths() throws Exception {
 		Member_AccountDetail screen = Robolectric.buildActivity(Member_AccountDetail.class).setup().get();
-		TestBackend.await(() -> screen.accountDetailFragment.rows.size() == 9);
+		TestBackend.await(() -> screen.accountDetailFragment.rows.size() == 10);
 		AccountDetail newest = (AccountDetail) screen.accountDetailFragment.rows.get(0);
 		assertEquals("投注", newest.getOperTypeName());
 		assertEquals(200.0, newest.getBalance(), 0.001);

@@ -1,0 +1,19 @@
+package britenex.user_center;
+
+import android.app.Activity;
+import android.view.View;
+
+/** The return button of the winning records. */
+class BackClickListener implements View.OnClickListener {
+
+	private final Activity activity;
+
+	BackClickListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,72 @@
+package britenex.user_center;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import britenex.TestBackend;
+import britenex.android.login;
+import britenex.tc.R;
+
+import lotterybackend.LotteryBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Member_BetRecrodTest {
+
+	LotteryBackend backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = TestBackend.start();
+		SignedIn.zhangsan();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	@Test
+	public void tabsShowTheMonthsSchemesByKindAndARowOpensItsDetail() throws Exception {
+		Member_BetRecrod screen = Robolectric.buildActivity(Member_BetRecrod.class).setup().get();
+		TestBackend.await(() -> !screen.pdialog.isShowing() && screen.buyDetailsList.size() == 6);
+		screen.findViewById(R.id.betrecord_title_hemai).performClick();
+		TestBackend.await(() -> !screen.pdialog.isShowing() && screen.buyDetailsList.size() == 2);
+
+		screen.listView.performItemClick(null, screen.listView.getHeaderViewsCount(), 0);
+		Intent open = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Member_JcBetRecrodDetail.class.getName(), open.getComponent().getClassName());
+		assertEquals(9007, open.getIntExtra("SchemeId", 0));
+	}
+
+	@Test
+	public void noBetsShowsTheNoBetText() throws Exception {
+		backend.data.add("memberSchemes", new com.google.gson.JsonArray());
+		Member_BetRecrod screen = Robolectric.buildActivity(Member_BetRecrod.class).setup().get();
+		TestBackend.await(() -> !screen.pdialog.isShowing());
+		assertEquals(View.VISIBLE, screen.txt_NoBet.getVisibility());
+	}
+
+	@Test
+	public void winningRecordsNeedSignInAndListTheWins() throws Exception {
+		SignedIn.out();
+		WinBetRecord out = Robolectric.buildActivity(WinBetRecord.class).setup().get();
+		assertEquals(login.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Member_BetRecrod.class, login.returnTarget.get());
+
+		SignedIn.zhangsan();
+		WinBetRecord screen = Robolectric.buildActivity(WinBetRecord.class).setup().get();
+		TestBackend.await(() -> !screen.progressDialog.isShowing());
+		assertEquals(2, screen.records.size());
+		assertEquals(View.GONE, screen.footView.getVisibility());
+	}
+}
