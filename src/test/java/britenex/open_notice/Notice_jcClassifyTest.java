@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import britenex.TestBackend;
+
+import com.google.gson.JsonObject;
 import britenex.tc.R;
 
 import java.util.Calendar;
@@ -90,5 +92,20 @@ public class Notice_jcClassifyTest {
 		pickDay(screen, -3);
 		TestBackend.await(() -> screen.netDataLayout.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, screen.listView.getVisibility());
+	}
+
+	@Test
+	public void aFullPageOfFifteenOffersLoadMoreForTheNext() throws Exception {
+		for (int i = 0; i < 15; i++) {
+			JsonObject match = backend.data.getAsJsonArray("liveMatches").get(2).getAsJsonObject().deepCopy();
+			match.addProperty("MatchNumber", "21" + (10 + i));
+			backend.data.getAsJsonArray("liveMatches").add(match);
+		}
+		Notice_jcClassify screen = open(72);
+		TestBackend.await(() -> screen.dataList.size() == 15);
+		assertEquals(View.VISIBLE, screen.footerView.getVisibility());
+		screen.footerView.performClick();
+		TestBackend.await(() -> screen.dataList.size() == 16);
+		assertEquals(false, screen.footerShown);
 	}
 }

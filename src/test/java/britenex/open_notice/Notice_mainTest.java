@@ -3,14 +3,17 @@ package britenex.open_notice;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
 import britenex.Model.OpenLottery;
 import britenex.TestBackend;
+import britenex.dialog.ShareDialog;
 import britenex.tc.R;
 
 import lotterybackend.LotteryBackend;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class Notice_mainTest {
@@ -59,6 +64,25 @@ public class Notice_mainTest {
 	}
 
 	@Test
+	public void aGroupRowAsksForTheProvinceAndShareSendsAPictureOfTheList() throws Exception {
+		Notice_main screen = Robolectric.buildActivity(Notice_main.class).setup().get();
+		ListView list = screen.findViewById(R.id.notice_main_list_mian);
+		TestBackend.await(() -> list.getCount() == 10);
+		list.performItemClick(null, 4, 4);
+		AlertDialog provinces = (AlertDialog) ShadowDialog.getLatestDialog();
+		provinces.getListView().performItemClick(null, 0, 0);
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(K3_Notice_classify.class.getName(), next.getComponent().getClassName());
+		assertEquals(0, next.getIntExtra("lotId", -1));
+		assertEquals("江苏快3", next.getStringExtra("lotName"));
+
+		screen.findViewById(R.id.top2_share).performClick();
+		next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ShareDialog.class.getName(), next.getComponent().getClassName());
+		assertEquals(true, new java.io.File(next.getStringExtra("filepath")).length() > 0);
+	}
+
+	@Test
 	public void aFreshCacheIsShownWithoutAskingTheBackendAgain() throws Exception {
 		Notice_main first = Robolectric.buildActivity(Notice_main.class).setup().get();
 		TestBackend.await(() -> first.adapter.getCount() == 10);
@@ -69,12 +93,18 @@ public class Notice_mainTest {
 	}
 
 	@Test
-	public void withoutNetworkItShowsTheRetryLayout() {
+	public void withoutNetworkItShowsTheRetryLayoutThatReloadsOnceOnline() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		Notice_main screen = Robolectric.buildActivity(Notice_main.class).setup().get();
 		assertEquals(View.VISIBLE, screen.networkLayout.getVisibility());
 		assertEquals(0, screen.adapter.getCount());
+
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		screen.networkLayout.performClick();
+		assertEquals(View.GONE, screen.networkLayout.getVisibility());
+		TestBackend.await(() -> screen.adapter.getCount() == 10);
 	}
 }
