@@ -84,7 +84,8 @@ class SportsMethods {
 		double money = args.get(3).getAsDouble();
 		String content = decode(args.get(2).getAsString());
 		pay(user, money);
-		array("schemes").add(newScheme(user, args.get(0).getAsInt(), args.get(1).getAsString(), content, money));
+		JsonObject scheme = newScheme(user, args.get(0).getAsInt(), args.get(1).getAsString(), content, money);
+		array("schemes").add(scheme);
 		return user.get("Balance").getAsDouble();
 	}
 
@@ -223,7 +224,8 @@ class SportsMethods {
 	JsonObject newScheme(JsonObject user, int lotteryId, String issue, String content, double money) {
 		String[] parts = content.split(";");
 		JsonObject scheme = new JsonObject();
-		int id = 1 + array("schemes").size();
+		// Counted without making the list, so "schemes" shows only once it holds an order.
+		int id = 1 + (backend.data.has("schemes") ? backend.data.getAsJsonArray("schemes").size() : 0);
 		scheme.addProperty("SchemeId", id);
 		scheme.addProperty("Code", "S" + (10000 + id));
 		scheme.addProperty("UserId", user.get("Id").getAsInt());

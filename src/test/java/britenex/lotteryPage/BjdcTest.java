@@ -61,22 +61,13 @@ public class BjdcTest {
 		assertEquals("2", slip.investNumView.getText().toString());
 
 		// The order stays with the backend until the second tap is refused.
-		CountDownLatch answer = new CountDownLatch(1);
-		LotteryBackend.Method bet = backend.methods.get("Sports.Bet");
-		backend.methods.put("Sports.Bet", (session, args) -> {
-			try {
-				answer.await();
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-			return bet.call(session, args);
-		});
+		CountDownLatch answer = SportsTestSupport.holdBets(backend);
 		slip.findViewById(R.id.jczq_listnumber_Txt_Confirm).performClick();
 		confirmDialog();
 		slip.findViewById(R.id.jczq_listnumber_Txt_Confirm).performClick();
 		assertEquals("正在处理,请勿重复提交订单!", ShadowToast.getTextOfLatestToast());
 		answer.countDown();
-		TestBackend.await(() -> backend.data.has("schemes"));
+		TestBackend.await(() -> backend.data.has("schemes") && backend.data.getAsJsonArray("schemes").size() > 0);
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		String content = scheme.get("LotteryNumber").getAsString();
 		assertTrue(content, content.startsWith("4501;2*1;1;") && content.contains(",001,301:4501=0|")

@@ -57,7 +57,7 @@ public class FootBallSingleTest {
 
 		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();
 		confirmDialog();
-		TestBackend.await(() -> backend.data.has("schemes"));
+		TestBackend.await(() -> backend.data.has("schemes") && backend.data.getAsJsonArray("schemes").size() > 0);
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		String content = scheme.get("LotteryNumber").getAsString();
 		assertTrue(content, content.startsWith("7205;1*1;2;") && content.endsWith(",周三003,103:7201=2"));

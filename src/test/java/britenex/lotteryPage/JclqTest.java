@@ -55,7 +55,7 @@ public class JclqTest {
 		assertEquals("12", slip.countMoneyText.getText().toString());
 		slip.findViewById(R.id.jclq_listnumber_Txt_Confirm).performClick();
 		confirmDialog();
-		TestBackend.await(() -> backend.data.has("schemes"));
+		TestBackend.await(() -> backend.data.has("schemes") && backend.data.getAsJsonArray("schemes").size() > 0);
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		assertEquals(73, scheme.get("LotteryId").getAsInt());
 		assertEquals(3, scheme.get("Multiple").getAsInt());

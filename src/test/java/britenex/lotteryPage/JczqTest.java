@@ -12,6 +12,8 @@ import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.CountDownLatch;
+
 import lotterybackend.LotteryBackend;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JczqTest {
@@ -45,7 +48,7 @@ public class JczqTest {
 	}
 
 	@Test
-	public void twoPicksMakeAParlayOrderTheBackendStores() throws Exception {
+	public void twoPicksMakeAParlayOrderTheBackendStoresOnce() throws Exception {
 		jczq_main list = openList();
 		assertEquals(2, list.listView.getExpandableListAdapter().getGroupCount());
 		pick(list.listView, 0, 0, "胜");
@@ -59,9 +62,14 @@ public class JczqTest {
 		// 1.85 × (3.90 or 3.30) × 2
 		assertEquals("12.21-14.43", slip.expectBundleText.getText().toString());
 
+		// The order stays with the backend until a second tap is refused.
+		CountDownLatch answer = SportsTestSupport.holdBets(backend);
 		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();
 		confirmDialog();
-		TestBackend.await(() -> backend.data.has("schemes"));
+		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();
+		assertEquals("正在处理,请勿重复提交订单!", ShadowToast.getTextOfLatestToast());
+		answer.countDown();
+		TestBackend.await(() -> backend.data.has("schemes") && backend.data.getAsJsonArray("schemes").size() > 0);
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		assertEquals(72, scheme.get("LotteryId").getAsInt());
 		assertEquals(196.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
@@ -92,7 +100,7 @@ public class JczqTest {
 		jczq_main list = openList();
 		pick(list.listView, 0, 1, "胜");
 		list.findViewById(R.id.jc_main_confirm).performClick();
-		assertEquals("所选玩法不支持单关,请至少选择2场比赛", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("所选玩法不支持单关,请至少选择2场比赛", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -16,11 +16,16 @@ import britenex.Model.App;
 import britenex.Model.AppCall;
 import britenex.myClass.MyApplication;
 
+import java.util.concurrent.CountDownLatch;
+
+import lotterybackend.LotteryBackend;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Helpers of the sports tests: sign in, tap a pick button of a list row, follow a started screen.
+ * Helpers of the sports tests: sign in, tap a pick button of a list row, follow a started screen,
+ * hold bets at the backend.
  */
 public class SportsTestSupport {
 
@@ -68,5 +73,20 @@ public class SportsTestSupport {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
 				.performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** Bets wait at the backend until the returned latch is counted down. */
+	public static CountDownLatch holdBets(LotteryBackend backend) {
+		CountDownLatch answer = new CountDownLatch(1);
+		LotteryBackend.Method bet = backend.methods.get("Sports.Bet");
+		backend.methods.put("Sports.Bet", (session, args) -> {
+			try {
+				answer.await();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			return bet.call(session, args);
+		});
+		return answer;
 	}
 }

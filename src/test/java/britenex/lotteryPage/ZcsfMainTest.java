@@ -55,7 +55,7 @@ public class ZcsfMainTest {
 		tap(screen.listView, 0, R.id.zcsf_item_lose);
 		assertEquals("共2注 4元", screen.betText.getText().toString());
 		screen.findViewById(R.id.zcsf_submit).performClick();
-		TestBackend.await(() -> backend.data.has("schemes"));
+		TestBackend.await(() -> backend.data.has("schemes") && backend.data.getAsJsonArray("schemes").size() > 0);
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		assertEquals("74;30,3,3,3,3,3,3,3,3,3,3,3,3,3;1", scheme.get("LotteryNumber").getAsString());
 		assertEquals(196.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);

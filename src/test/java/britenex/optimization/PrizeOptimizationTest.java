@@ -67,7 +67,7 @@ public class PrizeOptimizationTest {
 		assertEquals(6, second.getMulitpe());
 
 		optimizer.findViewById(R.id.opz_commit).performClick();
-		TestBackend.await(() -> backend.data.has("schemes"));
+		TestBackend.await(() -> backend.data.has("schemes") && backend.data.getAsJsonArray("schemes").size() > 0);
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		assertEquals(20.0, scheme.get("Money").getAsDouble(), 0);
 		assertEquals(2, scheme.get("LotteryNumber").getAsString().split("\\$").length);
