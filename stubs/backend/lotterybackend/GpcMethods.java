@@ -175,6 +175,78 @@ class GpcMethods {
 		return result;
 	}
 
+	static final String[] SYX5_PLAYS = { "前一直选", "任选二", "任选三", "任选四", "任选五", "任选六", "任选七", "任选八",
+			"前三直选", "前三组选", "前二直选", "前二组选" };
+
+	static String balls(List<Integer> numbers, String separator) {
+		StringBuilder text = new StringBuilder();
+		for (int n : numbers) {
+			text.append(text.length() > 0 ? separator : "").append(String.format("%02d", n));
+		}
+		return text.toString();
+	}
+
+	/**
+	 * Argument: lottery id (11- or 12-choose-5). Miss data per play: single bets made from the last
+	 * draws (the front one, any k of the draw, the front two/three by place or as a group), each with
+	 * the draws since it last came out.
+	 */
+	Object syx5Miss(Session session, JsonArray args) throws Fault {
+		List<String[]> list = drawsOf(args);
+		int max = "kl12".equals(TrendMethods.kindOf(code(args))) ? 12 : 11;
+		JsonObject result = new JsonObject();
+		for (int play = 0; play < SYX5_PLAYS.length; play++) {
+			JsonArray rows = new JsonArray();
+			java.util.Set<String> seen = new java.util.HashSet<>();
+			for (int i = 0; i < Math.min(8, list.size()); i++) {
+				List<Integer> draw = new ArrayList<>();
+				for (String n : list.get(i)[1].split(",")) {
+					draw.add(Integer.parseInt(n));
+				}
+				List<Integer> pick;
+				java.util.function.Predicate<List<Integer>> hit;
+				String number;
+				if (play == 0) {
+					pick = draw.subList(0, 1);
+					hit = d -> d.get(0).equals(draw.get(0));
+					number = balls(pick, ",");
+				} else if (play == 8 || play == 10) {
+					int k = play == 8 ? 3 : 2;
+					pick = draw.subList(0, k);
+					hit = d -> d.subList(0, k).equals(draw.subList(0, k));
+					number = balls(pick, "#");
+				} else if (play == 9 || play == 11) {
+					int k = play == 9 ? 3 : 2;
+					pick = new ArrayList<>(draw.subList(0, k));
+					java.util.Collections.sort(pick);
+					List<Integer> group = pick;
+					hit = d -> new java.util.HashSet<>(d.subList(0, k)).equals(new java.util.HashSet<>(group));
+					number = balls(pick, ",");
+				} else {
+					int k = play + 1;
+					pick = new ArrayList<>(draw.subList(0, Math.min(k, 5)));
+					for (int n = 1; pick.size() < k && n <= max; n++) {
+						if (!pick.contains(n)) {
+							pick.add(n);
+						}
+					}
+					java.util.Collections.sort(pick);
+					List<Integer> any = pick;
+					hit = k <= 5 ? d -> d.containsAll(any) : d -> any.containsAll(d);
+					number = balls(pick, ",");
+				}
+				if (seen.add(number)) {
+					JsonObject row = new JsonObject();
+					row.addProperty("Number", number);
+					row.addProperty("Miss", miss(list, hit));
+					rows.add(row);
+				}
+			}
+			result.add(SYX5_PLAYS[play], rows);
+		}
+		return result;
+	}
+
 	static final List<List<Integer>> K3_THREE = new ArrayList<>();
 	static final List<List<Integer>> K3_TWO = new ArrayList<>();
 	static {

@@ -114,6 +114,7 @@ public class LotteryBackend {
 		methods.put("Lottery.LastIssue", gpc::lastIssue);
 		methods.put("Lottery.OpenHistory", gpc::openHistory);
 		methods.put("Lottery.K3Miss", gpc::k3Miss);
+		methods.put("Lottery.Syx5Miss", gpc::syx5Miss);
 		methods.put("Lottery.Chart", gpc::chart);
 		methods.put("Lottery.Bet", gpc::bet);
 		methods.put("Lottery.Chase", gpc::chase);

@@ -49,6 +49,11 @@ public class ViewPagerAdapter extends PagerAdapter {
 		for (int id : new int[] { 84, 85, 86, 89, 90 }) {
 			SCREENS.put(id, britenex.lotteryPage.K3_main_NewPage.class);
 		}
+		// gpc: 11-choose-5 and 12-choose-5
+		for (int id : new int[] { 62, 70, 78, 87 }) {
+			SCREENS.put(id, britenex.lotteryPage.Lot_11x5_mainActivity.class);
+		}
+		SCREENS.put(88, britenex.lotteryPage.Sex5_mian.class);
 	}
 
 	private final List pageViews;

@@ -3,6 +3,8 @@ package britenex.lotteryPage;
 import android.content.Intent;
 import android.view.View;
 
+import britenex.trend.K3basic_char;
+
 /** A tap on the quick-3 chart panel: opens the lottery's full trend chart. */
 class ChartLayoutClickListener implements View.OnClickListener {
 
@@ -14,7 +16,7 @@ class ChartLayoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(page, "britenex.trend.K3basic_char");
+		Intent intent = new Intent(page, K3basic_char.class);
 		intent.putExtra("lotId", K3_main_NewPage.lotteryId);
 		intent.putExtra("lotStr", page.chartCode);
 		intent.putExtra("lotName", K3_main_NewPage.playName);

@@ -7,9 +7,14 @@ import android.view.KeyEvent;
 class ExitConfirmListener implements DialogInterface.OnClickListener {
 
 	private K3_newPageListNumber k3Slip;
+	private Sex5_listNum sex5Slip;
 
 	ExitConfirmListener(K3_newPageListNumber slip) {
 		this.k3Slip = slip;
+	}
+
+	ExitConfirmListener(Sex5_listNum slip) {
+		this.sex5Slip = slip;
 	}
 
 	@Override
@@ -18,6 +23,9 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 		if (k3Slip != null) {
 			k3Slip.items.clear();
 			k3Slip.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		} else {
+			sex5Slip.items.clear();
+			sex5Slip.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		}
 	}
 }

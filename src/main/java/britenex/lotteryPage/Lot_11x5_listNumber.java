@@ -23,7 +23,7 @@ import britenex.myClass.NetworkUtils;
 import britenex.tc.R;
 import britenex.userInterface.ConfirmDialog;
 
-import com.d.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -554,6 +554,7 @@ public class Lot_11x5_listNumber extends Activity {
 				}
 			}
 			secondsLeft = endDate.getSeconds() - nowDate.getSeconds();
+			if (secondsLeft < 0 && minutesLeft > 0) { secondsLeft += 60; minutesLeft--; }
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -758,7 +759,7 @@ public class Lot_11x5_listNumber extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 		// Stops the countdown and marks the page ready so the next resume fetches the issue again.
 		if (this.countdownTimer != null) {
 			countdownTimer.cancel();
@@ -781,7 +782,7 @@ public class Lot_11x5_listNumber extends Activity {
 	 */
 	@Override
 	protected void onResume() {
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 		if (NetworkUtils.isConnected(this)) {
 			// Fetches only when no timer is running and the page is ready, which avoids duplicate
 			// fetches. With no network, nothing is fetched and pageReady stays set.

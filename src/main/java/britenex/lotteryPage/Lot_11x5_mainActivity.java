@@ -58,6 +58,8 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class Lot_11x5_mainActivity extends Activity {
 	/** 玩法名称 **/
 	private TextView playsTitleView;
@@ -275,7 +277,7 @@ public class Lot_11x5_mainActivity extends Activity {
 	 * present, so the list never holds duplicates. refreshBetCount counts each entry as one extra
 	 * bet.
 	 */
-	private void toggleSelectedBall(View view, int position) {
+	void toggleSelectedBall(View view, int position) {
 		VibrateHelper.vibrate(this, 0, 50L);
 		String move1 = playsGrid.getItemValue(position, "rx_Gridview_yl");
 		if (!selectedBalls.contains(move1)) {
@@ -292,7 +294,7 @@ public class Lot_11x5_mainActivity extends Activity {
 	 * view at its own index, because getChildAt only returns views that are laid out. Numbers are
 	 * zero-padded to two digits, so balls 3 and 11 give "03,11".
 	 */
-	private void buildBetString(AdapterView view1, AdapterView view2) {
+	void buildBetString(AdapterView view1, AdapterView view2) {
 		betText = "";
 		if (playIndex <= 7) {
 			for (int i = 0; i < view1.getCount(); i++) {
@@ -371,7 +373,7 @@ public class Lot_11x5_mainActivity extends Activity {
 	 * Highlights the chosen cell and makes pos the current play. playIndex is static, so the
 	 * choice carries over to later instances of this activity.
 	 */
-	private void selectPlay(GridView view, int pos) {
+	void selectPlay(GridView view, int pos) {
 		for (int i = 0; i < view.getCount(); i++) {
 			View gridView = view.getChildAt(i);
 			if (pos != i) {
@@ -1372,6 +1374,7 @@ public class Lot_11x5_mainActivity extends Activity {
 				}
 			}
 			secondsLeft = localTime1.getSeconds() - localTime2.getSeconds();
+			if (secondsLeft < 0 && minutesLeft > 0) { secondsLeft += 60; minutesLeft--; }
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1429,7 +1432,7 @@ public class Lot_11x5_mainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 		if (drawTask != null) {
 			drawTask.cancel();
 			drawTask = null;
@@ -1440,7 +1443,7 @@ public class Lot_11x5_mainActivity extends Activity {
 		// The shake listener is removed while paused and registered again by ensureShake in
 		// onResume.
 		this.unregisterShake();
-		com.d.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -1451,7 +1454,7 @@ public class Lot_11x5_mainActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 		// Data is reloaded only when no draw task is running and a reload is pending. Each task
 		// gets its own cached thread pool, and the flag is cleared so later resumes do not repeat
 		// the load.
@@ -1468,7 +1471,7 @@ public class Lot_11x5_mainActivity extends Activity {
 			}
 		}
 		ensureShake();
-		com.d.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }

@@ -7,9 +7,14 @@ import android.view.View;
 class ScrollTouchListener implements View.OnTouchListener {
 
 	private K3_main_NewPage k3Page;
+	private Sex5_mian sex5Page;
 
 	ScrollTouchListener(K3_main_NewPage page) {
 		this.k3Page = page;
+	}
+
+	ScrollTouchListener(Sex5_mian page) {
+		this.sex5Page = page;
 	}
 
 	@Override
@@ -18,6 +23,9 @@ class ScrollTouchListener implements View.OnTouchListener {
 				&& k3Page.chartLayout.getVisibility() == View.VISIBLE) {
 			k3Page.chartLayout.setVisibility(View.GONE);
 			k3Page.contentLayout.setVisibility(View.VISIBLE);
+		} else if (event.getAction() == MotionEvent.ACTION_DOWN && sex5Page != null
+				&& sex5Page.chartLayout.getVisibility() == View.VISIBLE) {
+			sex5Page.chartLayout.setVisibility(View.GONE);
 		}
 		return false;
 	}

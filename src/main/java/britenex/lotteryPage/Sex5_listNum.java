@@ -16,11 +16,12 @@ import android.widget.TextView;
 
 import britenex.Model.CurrIssue;
 import britenex.android.login;
-import britenex.myClass.DateDiff;
+import britenex.myClass.DateUtil;
 import britenex.myClass.MyApplication;
-import britenex.myClass.NetworkUtil;
-import britenex.myClass.k3Data;
-import britenex.picker.BallPicker;
+import britenex.myClass.NetworkUtils;
+import britenex.myClass.LotteryNumbers;
+import britenex.util.BallPicker;
+import com.umeng.analytics.MobclickAgent;
 import britenex.tc.R;
 import britenex.userInterface.ConfirmDialog;
 
@@ -341,62 +342,62 @@ public class Sex5_listNum extends Activity{
 		int[] span = null;
 		switch (playIndex) {
 		case 0:
-			span = k3Data.randomBalls(12, 1);
+			span = LotteryNumbers.pickNumbers(12, 1);
 			String ql1 =numberGenerator.toBallText(span,0);
 			addItem(playNames[playIndex], ql1, "1", "2");
 			break;
 		case 1:
-			span = k3Data.randomBalls(12, 2);
+			span = LotteryNumbers.pickNumbers(12, 2);
 			String ql =numberGenerator.toBallText(span,1);
 			addItem(playNames[playIndex], ql, "1", "2");
 			break;
 		case 2:
-			span = k3Data.randomBalls(12, 3);
+			span = LotteryNumbers.pickNumbers(12, 3);
 			String ql2 =numberGenerator.toBallText(span,2);
 			addItem(playNames[playIndex], ql2, "1", "2");
 			break;
 		case 3:
-			span = k3Data.randomBalls(12, 4);
+			span = LotteryNumbers.pickNumbers(12, 4);
 			String ql3 =numberGenerator.toBallText(span,3);
 			addItem(playNames[playIndex], ql3, "1", "2");
 			break;
 		case 4:
-			span = k3Data.randomBalls(12, 5);
+			span = LotteryNumbers.pickNumbers(12, 5);
 			String ql4 =numberGenerator.toBallText(span,4);
 			addItem(playNames[playIndex], ql4, "1", "2");
 			break;
 		case 5:
-			span = k3Data.randomBalls(12, 6);
+			span = LotteryNumbers.pickNumbers(12, 6);
 			String ql5 =numberGenerator.toBallText(span,5);
 			addItem(playNames[playIndex], ql5, "1", "2");
 			break;
 		case 6:
-			span = k3Data.randomBalls(12, 7);
+			span = LotteryNumbers.pickNumbers(12, 7);
 			String ql6 =numberGenerator.toBallText(span,6);
 			addItem(playNames[playIndex], ql6, "1", "2");
 			break;
 		case 7:
-			span = k3Data.randomBalls(12, 8);
+			span = LotteryNumbers.pickNumbers(12, 8);
 			String ql7 =numberGenerator.toBallText(span,7);
 			addItem(playNames[playIndex], ql7, "1", "2");
 			break;
 		case 8:
-			span = k3Data.randomBalls(12, 3);
+			span = LotteryNumbers.pickNumbers(12, 3);
 			String ql8 =numberGenerator.toBallText(span,8);
 			addItem(playNames[playIndex], ql8, "1", "2");
 			break;
 		case 9:
-			span = k3Data.randomBalls(12, 3);
+			span = LotteryNumbers.pickNumbers(12, 3);
 			String ql9 =numberGenerator.toBallText(span,9);
 			addItem(playNames[playIndex], ql9, "1", "2");
 			break;
 		case 10:
-			span = k3Data.randomBalls(12, 2);
+			span = LotteryNumbers.pickNumbers(12, 2);
 			String ql10 =numberGenerator.toBallText(span,10);
 			addItem(playNames[playIndex], ql10, "1", "2");
 			break;
 		case 11:
-			span = k3Data.randomBalls(12, 2);
+			span = LotteryNumbers.pickNumbers(12, 2);
 			String ql11 =numberGenerator.toBallText(span,11);
 			addItem(playNames[playIndex], ql11, "1", "2");
 			break;
@@ -404,42 +405,42 @@ public class Sex5_listNum extends Activity{
 		// Dan-tuo plays (12–19) get a plain random pick, filed under the matching non-dan-tuo play
 		// name. For example, 18 maps to 前二组选 and 19 maps to 前三组选.
 		case 12:// 胆拖
-			span = k3Data.randomBalls(12, 2);
+			span = LotteryNumbers.pickNumbers(12, 2);
 			String ql12 =numberGenerator.toBallText(span,1);
 			addItem(playNames[1], ql12, "1", "2");
 			break;
 		case 13:// 胆拖
-			span = k3Data.randomBalls(12, 3);
+			span = LotteryNumbers.pickNumbers(12, 3);
 			String ql13 =numberGenerator.toBallText(span,2);
 			addItem(playNames[2], ql13, "1", "2");
 			break;
 		case 14:// 胆拖
-			span = k3Data.randomBalls(12, 4);
+			span = LotteryNumbers.pickNumbers(12, 4);
 			String ql14 =numberGenerator.toBallText(span,3);
 			addItem(playNames[3], ql14, "1", "2");
 			break;
 		case 15:// 胆拖
-			span = k3Data.randomBalls(12, 5);
+			span = LotteryNumbers.pickNumbers(12, 5);
 			String ql15 =numberGenerator.toBallText(span,4);
 			addItem(playNames[4], ql15, "1", "2");
 			break;
 		case 16:// 胆拖
-			span = k3Data.randomBalls(12, 6);
+			span = LotteryNumbers.pickNumbers(12, 6);
 			String ql16 =numberGenerator.toBallText(span,5);
 			addItem(playNames[5], ql16, "1", "2");
 			break;
 		case 17:// 胆拖
-			span = k3Data.randomBalls(12, 7);
+			span = LotteryNumbers.pickNumbers(12, 7);
 			String ql17 =numberGenerator.toBallText(span,6);
 			addItem(playNames[6], ql17, "1", "2");
 			break;
 		case 18:// 胆拖
-			span = k3Data.randomBalls(12, 2);
+			span = LotteryNumbers.pickNumbers(12, 2);
 			String ql18 =numberGenerator.toBallText(span,11);
 			addItem(playNames[11], ql18, "1", "2");
 			break;
 		case 19:// 胆拖
-			span = k3Data.randomBalls(12, 3);
+			span = LotteryNumbers.pickNumbers(12, 3);
 			String ql19 =numberGenerator.toBallText(span,9);
 			addItem(playNames[9], ql19, "1", "2");
 			break;
@@ -512,8 +513,8 @@ public class Sex5_listNum extends Activity{
 	
 	@Override
 	protected void onResume() {
-		com.track.stats.PageStats.onResume(this);
-		if (NetworkUtil.isAvailable(this)) {
+		MobclickAgent.onResume(this);
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			// Loads the current issue only when no countdown is running and a refresh is pending.
 			// The flag is cleared so the load happens once until onPause cancels the timer.
 			if(timer==null&&needsRefresh){
@@ -568,13 +569,13 @@ public class Sex5_listNum extends Activity{
 			// 根据月份
 			if (this.days < 0) {
 				// getMonth() is zero-based, hence the + 1. getYear() counts years since 1900.
-				this.days = DateDiff.adjustDays(this.days, nowTime.getMonth() + 1,
+				this.days = DateUtil.adjustDays(this.days, nowTime.getMonth() + 1,
 						nowTime.getYear());
 			}
 			this.hours = deadline.getHours() - nowTime.getHours();
 			// 根据天数
 			if (this.hours < 0) {
-				this.hours = DateDiff.adjustHours(this.hours, this.days);
+				this.hours = DateUtil.adjustHours(this.hours, this.days);
 			}
 			this.minutes = deadline.getMinutes() - nowTime.getMinutes();
 			if (this.minutes < 0) {
@@ -587,9 +588,10 @@ public class Sex5_listNum extends Activity{
 					this.minutes = 59;
 				}
 			}
-			// Seconds can be negative here, and tickCountdown wraps them. A parse failure is only
+			// Negative seconds borrow a minute while there is one. A parse failure is only
 			// logged and leaves the earlier fields unchanged.
 			this.seconds = deadline.getSeconds() - nowTime.getSeconds();
+			if (this.seconds < 0 && this.minutes > 0) { this.seconds += 60; this.minutes--; }
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -692,7 +694,7 @@ public class Sex5_listNum extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.track.stats.PageStats.onPause(this);
+		MobclickAgent.onPause(this);
 		// Stopping the timer marks the issue for reload, so onResume starts a fresh countdown.
 		if(timer!=null){
 			timer.cancel();

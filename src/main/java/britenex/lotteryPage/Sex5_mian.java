@@ -28,8 +28,8 @@ import britenex.Model.Syx5ChartInfo;
 import britenex.adapter.BallGridAdapter2;
 import britenex.adapter.ChartAdapter;
 import britenex.adapter.PlayMissAdapter;
-import britenex.betting.BetCalculator;
-import britenex.dialog.PlayTypeAdapter;
+import britenex.bet.BetCalculator;
+import britenex.popup.PlayTypeAdapter;
 import britenex.bonus.BonusCalculator;
 import britenex.myClass.DateUtil;
 import britenex.myClass.LotteryNumbers;
@@ -39,7 +39,7 @@ import britenex.tc.R;
 import britenex.trend.Layout_11x5_rxListView;
 import britenex.userInterface.NoScrollowGridView;
 
-import com.statistics.tracker.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -1256,8 +1256,9 @@ public class Sex5_mian extends Activity {
                     minutesLeft = 59;
                 }
             }
-            // Seconds are stored without borrowing and may be negative; tickCountdown wraps them.
+            // Negative seconds borrow a minute while there is one.
             secondsLeft = date.getSeconds() - date2.getSeconds();
+            if (secondsLeft < 0 && minutesLeft > 0) { secondsLeft += 60; minutesLeft--; }
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -1325,7 +1326,7 @@ public class Sex5_mian extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        MobclickAgent.onPause(this);
         // A running countdown is cancelled when the activity is paused. needsReload makes onResume
         // fetch fresh issue data instead of resuming stale time.
         if(countdownTask!=null){
@@ -1347,7 +1348,7 @@ public class Sex5_mian extends Activity {
 
     @Override
     protected void onResume() {
-        PageTracker.onResume(this);
+        MobclickAgent.onResume(this);
         // Data is reloaded only when no countdown is running and a reload has been flagged, which
         // avoids duplicate loads on repeated resumes.
         if(countdownTask == null && needsReload) {

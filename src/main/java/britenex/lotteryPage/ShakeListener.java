@@ -8,18 +8,28 @@ import britenex.Model.GameView1;
 import britenex.myClass.VibrateHelper;
 
 /**
- * Shake to pick: a strong enough shake (at most one a second) rolls the dice and the picker makes a
- * random pick from them.
+ * Shake to pick: a strong enough shake (at most one a second) makes a random pick; on quick-3 it
+ * rolls the dice and the picker picks from them.
  */
 class ShakeListener implements SensorEventListener {
 
 	static final float THRESHOLD = 15f;
 
 	private K3_main_NewPage k3Page;
+	private Lot_11x5_mainActivity syx5Page;
+	private Sex5_mian sex5Page;
 	private long lastShake;
 
 	ShakeListener(K3_main_NewPage page) {
 		this.k3Page = page;
+	}
+
+	ShakeListener(Lot_11x5_mainActivity page) {
+		this.syx5Page = page;
+	}
+
+	ShakeListener(Sex5_mian page) {
+		this.sex5Page = page;
 	}
 
 	@Override
@@ -31,6 +41,12 @@ class ShakeListener implements SensorEventListener {
 			lastShake = now;
 			if (k3Page != null) {
 				shakeK3();
+			} else if (syx5Page != null) {
+				VibrateHelper.vibrate(syx5Page, 0, 200L);
+				syx5Page.randomPick();
+			} else {
+				VibrateHelper.vibrate(sex5Page, 0, 200L);
+				sex5Page.quickPick();
 			}
 		}
 	}

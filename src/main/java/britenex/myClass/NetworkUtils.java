@@ -25,6 +25,11 @@ public class NetworkUtils {
 		return isNetworkAvailable(context, null);
 	}
 
+	/** The same check, under the name the 11-choose-5 slip calls. */
+	public static boolean isConnected(Context context) {
+		return isNetworkAvailable(context, null);
+	}
+
 	/** Tells the user that there is no network. */
 	public static void showNetworkError(Context context) {
 		Toast.makeText(context, "网络连接不可用，请检查网络设置", Toast.LENGTH_SHORT).show();

@@ -17,6 +17,11 @@ public class LotteryService {
 		return AppCall.PostCenter("Lottery.K3Miss", lotteryId);
 	}
 
+	/** 11/12-choose-5 miss data: per play name, its single bets with Number and Miss. */
+	public static AppCall getSyx5Miss(int lotteryId) {
+		return AppCall.PostCenter("Lottery.Syx5Miss", lotteryId);
+	}
+
 	/** The last draw: Name, OpenNumber. */
 	public static AppCall getLastIssue(int lotteryId) {
 		return AppCall.PostCenter("Lottery.LastIssue", lotteryId);

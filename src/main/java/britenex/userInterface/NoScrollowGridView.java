@@ -46,6 +46,13 @@ public class NoScrollowGridView extends GridView {
 		return number instanceof TextView ? ((TextView) number).getText().toString() : "0";
 	}
 
+	/** The number the item shows (its view tagged with the given tag), or "0" when it has none. */
+	public String getItemValue(int position, String tag) {
+		View item = getChildAt(position - getFirstVisiblePosition());
+		View number = item == null ? null : item.findViewWithTag(tag);
+		return number instanceof TextView ? ((TextView) number).getText().toString() : "0";
+	}
+
 	public void toggleItemState(int position) {
 		states.put(position, 1 - states.get(position));
 	}

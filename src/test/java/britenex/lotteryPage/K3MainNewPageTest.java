@@ -51,7 +51,7 @@ public class K3MainNewPageTest {
 
 	static K3_main_NewPage open() throws Exception {
 		Intent intent = new Intent().putExtra(Const.LottryId, 86).putExtra(Const.PlayName, "江苏快3")
-				.putExtra("ChartCode", "JSK3");
+				.putExtra("ChartCode", "k3js");
 		K3_main_NewPage page = Robolectric.buildActivity(K3_main_NewPage.class, intent).setup().get();
 		TestBackend.await(() -> page.currIssue != null && page.lastIssue != null);
 		return page;
@@ -62,7 +62,7 @@ public class K3MainNewPageTest {
 	}
 
 	@Test
-	public void mainPageGridOpensQuickThreeWithItsIdNameAndChart() throws Exception {
+	public void mainPageGridOpensEachHighFrequencyPickerWithItsIdNameAndChart() throws Exception {
 		MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
 		GridView gpc = (GridView) ((android.view.View) ReflectionHelpers.<java.util.List>getField(main, "pageViews").get(1)).findViewById(R.id.main_gridview);
 		TestBackend.await(() -> gpc.getAdapter() != null);
@@ -71,7 +71,15 @@ public class K3MainNewPageTest {
 		assertEquals(K3_main_NewPage.class.getName(), next.getComponent().getClassName());
 		assertEquals(86, next.getIntExtra(Const.LottryId, 0));
 		assertEquals("江苏快3", next.getStringExtra(Const.PlayName));
-		assertEquals("JSK3", next.getStringExtra("ChartCode"));
+		assertEquals("k3js", next.getStringExtra("ChartCode"));
+
+		gpc.performItemClick(null, 2, 2);
+		next = shadowOf(main).getNextStartedActivity();
+		assertEquals(Lot_11x5_mainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(62, next.getIntExtra("LotId", 0));
+		assertEquals("山东11选5", next.getStringExtra("LotName"));
+		gpc.performItemClick(null, 4, 4);
+		assertEquals(Sex5_mian.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
