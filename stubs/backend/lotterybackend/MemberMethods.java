@@ -142,9 +142,15 @@ class MemberMethods {
 
 	// ---------------------------------------------------------------- user
 
-	/** The signed-in user with the current balance. */
+	/** The signed-in user with the current balance and the number of unread site messages. */
 	Object info(Session session, JsonArray args) throws Fault {
-		return signedIn(session);
+		int unread = 0;
+		for (JsonObject msg : own("stationMsgs", userId(session), "")) {
+			unread += msg.get("IsRead").getAsBoolean() ? 0 : 1;
+		}
+		JsonObject user = signedIn(session).deepCopy();
+		user.addProperty("CountSmsNotRead", unread);
+		return user;
 	}
 
 	/** Arguments: the avatar as base64 JPEG. Stores it and answers the new face code. */

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import britenex.TestBackend;
 import britenex.android.login;
@@ -62,7 +63,8 @@ public class Member_mainTest {
 		assertEquals("余额:188.50元", screen.balanceText.getText().toString());
 		assertTrue(screen.lastLoginText.getText().toString().startsWith("上次登录:20"));
 
-		screen.findViewById(R.id.member_main_gridview).performClick();
+		android.widget.GridView messages = (android.widget.GridView) screen.findViewById(R.id.member_main_gridview2);
+		assertEquals("站内信(2)", ((TextView) messages.getAdapter().getView(1, null, messages)).getText().toString());
 		android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.member_main_gridview);
 		grid.performItemClick(null, 1, 1);
 		assertEquals(User_betRecord.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -83,6 +85,10 @@ public class Member_mainTest {
 		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/picked/1")));
 		Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
+
+		shadowOf(screen).receiveResult(crop, Activity.RESULT_CANCELED, null);
+		assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
+		assertEquals("", backend.user("zhangsan").get("FaceImageCode").getAsString());
 
 		Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
 		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));

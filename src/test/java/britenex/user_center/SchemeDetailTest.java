@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import britenex.TestBackend;
+import britenex.dialog.ShareDialog;
 import britenex.lotteryPage.jclq_main;
 import britenex.lotteryPage.zcsf_main;
 import britenex.tc.R;
+
+import java.io.File;
 
 import lotterybackend.LotteryBackend;
 
@@ -58,6 +61,10 @@ public class SchemeDetailTest {
 		assertEquals("01 05 12 18 23 30|07", screen.schemeLotNumText.getText().toString());
 		assertEquals("01 05 12 19 25 31|07", screen.winNoText.getText().toString());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.share_my_plan).getVisibility());
+		screen.findViewById(R.id.share_my_plan).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ShareDialog.class.getName(), share.getComponent().getClassName());
+		assertTrue(new File(share.getStringExtra("filepath")).length() > 0);
 	}
 
 	@Test
