@@ -241,7 +241,7 @@ class NoticesMethods {
 	/** A play's result and its payout: the closing SP of that outcome ("--" when none was sold). */
 	static void result(JsonObject row, JsonObject sps, String play, String result) {
 		row.addProperty(play + "Result", result);
-		JsonObject playSps = sps.getAsJsonObject(play);
+		JsonObject playSps = sps == null ? null : sps.getAsJsonObject(play);
 		row.addProperty(play + "Bonus", playSps != null && playSps.has(result) ? playSps.get(result).getAsString() : "--");
 	}
 

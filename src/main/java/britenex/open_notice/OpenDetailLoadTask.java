@@ -6,6 +6,7 @@ import android.widget.Toast;
 import britenex.Model.AppCall;
 import britenex.Model.OPen_winType;
 import britenex.Model.OpenAffice;
+import britenex.helper.LotteryIconHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -47,6 +48,7 @@ class OpenDetailLoadTask extends AsyncTask<Void, Void, AppCall> {
 		JsonObject result = gson.toJsonTree(call.Result).getAsJsonObject();
 		OpenAffice open = gson.fromJson(result.get("Open"), OpenAffice.class);
 		activity.openAffice = open;
+		activity.mainImage.setImageResource(LotteryIconHelper.getIconResId(activity.lotId));
 		activity.issueText.setText("第" + open.getName() + "期");
 		activity.titleText.setText("开奖时间：" + open.getOpenTime());
 		activity.saleText.setText("本期销量：" + open.getSumSales() + "元  奖池：" + open.getPrizePool() + "元");

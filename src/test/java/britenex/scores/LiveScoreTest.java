@@ -106,7 +106,7 @@ public class LiveScoreTest {
 	}
 
 	@Test
-	public void theMinuteRefreshShowsNewScores() throws Exception {
+	public void theMinuteRefreshAndAPullShowNewScores() throws Exception {
 		LiveScore screen = open();
 		for (com.google.gson.JsonElement each : backend.data.getAsJsonArray("liveMatches")) {
 			if (each.getAsJsonObject().get("Id").getAsInt() == 304) {
@@ -116,5 +116,9 @@ public class LiveScoreTest {
 		new RefreshTimerTask(screen).run();
 		TestBackend.await(() -> "2:2".equals(((Matchs) screen.matchAdapter.getItem(1)).QcBf));
 		assertEquals("(1)", screen.inProgressCountView.getText().toString());
+
+		backend.data.getAsJsonArray("liveMatches").get(3).getAsJsonObject().addProperty("MatchState", "完");
+		screen.listView.startRefresh();
+		TestBackend.await(() -> "(2)".equals(screen.finishedCountView.getText().toString()));
 	}
 }
