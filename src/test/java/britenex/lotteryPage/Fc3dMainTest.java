@@ -57,7 +57,7 @@ public class Fc3dMainTest {
 		pick(screen, 2, 4);
 		assertEquals("共2注 4元", screen.betText.getText().toString());
 		screen.findViewById(R.id.fc3d_submit).performClick();
-		TestBackend.await(() -> backend.data.has("schemes"));
+		TestBackend.await(() -> backend.user("zhangsan").get("Balance").getAsDouble() < 200);
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		assertEquals("1,2|3|4", scheme.get("LotteryNumber").getAsString());
 		assertEquals(63, scheme.get("LotteryId").getAsInt());
