@@ -1225,7 +1225,7 @@ public class K3_main_NewPage extends Activity {
 			if(selectedNums.size()>0){
 				ArrayList newNums=new ArrayList(selectedNums);
 				for(Object no:newNums){
-					selectGridNums(Integer.parseInt((String)no)-1,R.id.k3_main_newGridView_r4);
+					selectGridNums(Integer.parseInt((String)no)-3,R.id.k3_main_newGridView_r4);
 				}
 			}
 			// A sum of 3 is grid position 0, so for example a sum of 10 selects position 7.

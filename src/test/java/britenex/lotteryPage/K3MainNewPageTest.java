@@ -170,6 +170,8 @@ public class K3MainNewPageTest {
 
 		pickPlay(page, 0);
 		new ShakeListener(page).onSensorChanged(shakeEvent());
+		new ShakeListener(page).onSensorChanged(shakeEvent());
+		// the second shake replaces the first pick: one sum stays picked
 		assertEquals(1, page.selectedNums.size());
 		assertEquals("共1注", text(page, R.id.k3_newpage_zs));
 	}
