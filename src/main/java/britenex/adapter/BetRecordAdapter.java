@@ -17,7 +17,11 @@ import britenex.user_center.Member_zcRecrodDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Bet-record rows: lottery and kind, time, money and the scheme's state or win. */
+/**
+ * Bet-record rows: lottery and kind, time, money and the scheme's state or win. The adapter keeps
+ * its own copy of the rows, so a list being refilled in the background leaves it unchanged until
+ * setList hands the new rows over.
+ */
 public class BetRecordAdapter extends BaseAdapter {
 
 	private final Context context;
@@ -25,11 +29,11 @@ public class BetRecordAdapter extends BaseAdapter {
 
 	public BetRecordAdapter(Context context, List list) {
 		this.context = context;
-		this.list = list == null ? new ArrayList() : list;
+		this.list = list == null ? new ArrayList() : new ArrayList(list);
 	}
 
 	public void setList(List list) {
-		this.list = list;
+		this.list = new ArrayList(list);
 		notifyDataSetChanged();
 	}
 

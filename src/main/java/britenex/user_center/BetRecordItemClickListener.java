@@ -18,8 +18,8 @@ class BetRecordItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int index = position - activity.listView.getHeaderViewsCount();
-		if (index >= 0 && index < activity.buyDetailsList.size()) {
-			BetRecordAdapter.openDetail(activity, (BuyDetails) activity.buyDetailsList.get(index));
+		if (index >= 0 && index < activity.adapter.getCount()) {
+			BetRecordAdapter.openDetail(activity, (BuyDetails) activity.adapter.getItem(index));
 		}
 	}
 }

@@ -18,8 +18,8 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int index = position - activity.listView.getHeaderViewsCount();
-		if (index >= 0 && index < activity.records.size()) {
-			BetRecordAdapter.openDetail(activity, (BuyDetails) activity.records.get(index));
+		if (activity.adapter != null && index >= 0 && index < activity.adapter.getCount()) {
+			BetRecordAdapter.openDetail(activity, (BuyDetails) activity.adapter.getItem(index));
 		}
 	}
 }
