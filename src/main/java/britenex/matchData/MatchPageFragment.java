@@ -142,10 +142,12 @@ public class MatchPageFragment extends Fragment implements HeaderOffsetListener,
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int pagePosition) {
+		// A page reports its scrolls to the screen and receives none.
 	}
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Only the scroll position moves the header.
 	}
 
 	@Override
