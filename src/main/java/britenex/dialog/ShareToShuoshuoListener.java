@@ -2,14 +2,13 @@ package britenex.dialog;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
+
+import britenex.talk.publish.PublishedActivity;
 
 /**
  * Shares the image as a post in the app's own community.
  */
 class ShareToShuoshuoListener implements View.OnClickListener {
-
-	static final String PUBLISH_SCREEN = "britenex.talk.publish.PublishedActivity";
 
 	private final ShareDialog dialog;
 
@@ -19,11 +18,7 @@ class ShareToShuoshuoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(dialog, PUBLISH_SCREEN);
-		if (dialog.getPackageManager().resolveActivity(intent, 0) == null) {
-			Toast.makeText(dialog, "彩民说说暂未开放", Toast.LENGTH_SHORT).show();
-			return;
-		}
+		Intent intent = new Intent(dialog, PublishedActivity.class);
 		intent.putExtra("other_in", true);
 		intent.putExtra("lotId", ShareDialog.lotteryId);
 		intent.putExtra("filepath", dialog.filePath);

@@ -3,6 +3,8 @@ package britenex.huodong;
 import android.content.Intent;
 import android.view.View;
 
+import britenex.user_center.Member_Recharge;
+
 /**
  * "Recharge": opens the member centre's recharge screen.
  */
@@ -16,6 +18,6 @@ class CzClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent().setClassName(activity, "britenex.user_center.Member_Recharge"));
+		activity.startActivity(new Intent(activity, Member_Recharge.class));
 	}
 }

@@ -2,9 +2,10 @@ package britenex.user_center;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
-/** 比赛直播: the live-score screen, when the app holds it. */
+import britenex.scores.LiveScore;
+
+/** 比赛直播: the live-score screen. */
 class JcDetailMatchLiveClickListener implements View.OnClickListener {
 
 	private final Member_JcBetRecrodDetail activity;
@@ -15,11 +16,6 @@ class JcDetailMatchLiveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent live = new Intent().setClassName(activity, "britenex.scores.LiveScore");
-		if (activity.getPackageManager().resolveActivity(live, 0) == null) {
-			Toast.makeText(activity, "比赛直播暂未开放", Toast.LENGTH_SHORT).show();
-			return;
-		}
-		activity.startActivity(live);
+		activity.startActivity(new Intent(activity, LiveScore.class));
 	}
 }
