@@ -3,8 +3,6 @@ package britenex.util;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.lang.ref.WeakReference;
-
 import britenex.Model.Const;
 import britenex.Model.User;
 import britenex.android.login;
@@ -27,7 +25,7 @@ public class AvatarUtils {
 
 	/**
 	 * Fills Const's user fields from the signed-in user; when nobody is signed in, sends the user
-	 * to sign in and back to this screen.
+	 * to sign in, which then closes onto this same screen.
 	 */
 	public static void restoreLogin(Activity activity) {
 		if (User.isLogin()) {
@@ -40,9 +38,12 @@ public class AvatarUtils {
 		}
 	}
 
-	/** Opens sign-in with this screen as the one to come back to. */
+	/**
+	 * Opens sign-in with no return target, so that signing in closes it onto this screen, which
+	 * keeps its extras (a new copy would start without them).
+	 */
 	public static void requireLogin(Activity activity) {
-		login.returnTarget = new WeakReference<Class>(activity.getClass());
+		login.returnTarget = null;
 		activity.startActivity(new Intent(activity, login.class));
 	}
 }
