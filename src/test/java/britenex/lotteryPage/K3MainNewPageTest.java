@@ -170,9 +170,12 @@ public class K3MainNewPageTest {
 
 		pickPlay(page, 0);
 		new ShakeListener(page).onSensorChanged(shakeEvent());
+		britenex.Model.GameView1 firstDie = page.ballView1;
 		new ShakeListener(page).onSensorChanged(shakeEvent());
-		// the second shake replaces the first pick: one sum stays picked
+		// the second shake replaces the first pick: one sum stays picked; its dice lie over the picker
 		assertEquals(1, page.selectedNums.size());
+		assertNull(firstDie.getParent());
+		assertEquals(page.findViewById(android.R.id.content), page.ballView1.getParent());
 		assertEquals("共1注", text(page, R.id.k3_newpage_zs));
 	}
 
