@@ -1,8 +1,9 @@
 /*
  * Part of the lottery backend stand-in (see LotteryBackend): registration by phone, password and
- * user-name recovery, the picture code, and the promotion page's bindings and bonus claim. No SMS
- * or mail gateway is rebuilt: each code sent is kept in data.accounts.codes (by purpose and
- * address), where a run reads it; sent texts go to data.accounts.outbox.
+ * user-name recovery, the picture code, and the promotion page's phone binding and bonus claim (its
+ * ID card binding is MoneyMethods' Bind.IdCard). No SMS or mail gateway is rebuilt: each code sent
+ * is kept in data.accounts.codes (by purpose and address), where a run reads it; sent texts go to
+ * data.accounts.outbox.
  */
 package lotterybackend;
 
@@ -272,24 +273,6 @@ class AccountsMethods {
 		user.addProperty("Mobile", phone);
 		user.addProperty("isMobileValided", true);
 		user.addProperty("IsMobileValid", true);
-		return user;
-	}
-
-	/** Arguments: real name, ID card number. Binds them to the signed-in user, once. */
-	Object bindIdCard(Session session, JsonArray args) throws Fault {
-		JsonObject user = signedIn(session);
-		if (!user.get("IDCardNumber").getAsString().isEmpty()) {
-			throw new Fault("身份信息已绑定，无法修改");
-		}
-		String name = args.get(0).getAsString().trim();
-		String card = args.get(1).getAsString().trim();
-		if (name.isEmpty() || !card.matches("\\d{17}[\\dXx]|\\d{15}")) {
-			throw new Fault("请输入正确的姓名和身份证号");
-		}
-		user.addProperty("RealityName", name);
-		user.addProperty("RealName", name);
-		user.addProperty("IDCardNumber", card);
-		user.addProperty("IdCard", card);
 		return user;
 	}
 

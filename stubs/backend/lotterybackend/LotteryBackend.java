@@ -105,7 +105,6 @@ public class LotteryBackend {
 		methods.put("User.FindAccount", accounts::findAccount);
 		methods.put("User.SendSms", accounts::sendSms);
 		methods.put("User.BindMobile", accounts::bindMobile);
-		methods.put("User.BindIdCard", accounts::bindIdCard);
 		methods.put("Activity.ClaimBonus", accounts::claimBonus);
 		// gpc: high-frequency lotteries
 		GpcMethods gpc = new GpcMethods(this);

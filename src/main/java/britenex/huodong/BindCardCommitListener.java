@@ -36,7 +36,7 @@ class BindCardCommitListener implements View.OnClickListener {
 
 		@Override
 		protected AppCall doInBackground(String... params) {
-			return AppCall.PostCenter("User.BindIdCard", params[0], params[1]);
+			return AppCall.PostCenter("Bind.IdCard", params[0], params[1]);
 		}
 
 		@Override
