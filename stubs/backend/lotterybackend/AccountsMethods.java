@@ -252,20 +252,31 @@ class AccountsMethods {
 
 	/** Arguments: phone, text. Sends the signed-in user's text (with the code the app made) to the phone. */
 	Object sendSms(Session session, JsonArray args) throws Fault {
-		signedIn(session);
+		JsonObject user = signedIn(session);
 		checkPhone(args.get(0).getAsString());
 		JsonObject sms = new JsonObject();
+		sms.add("UserName", user.get("Name"));
 		sms.add("Mobile", args.get(0));
 		sms.add("Content", args.get(1));
 		store().getAsJsonArray("outbox").add(sms);
 		return true;
 	}
 
-	/** Arguments: phone. Binds the phone to the signed-in user; the app has checked its code. */
+	/**
+	 * Arguments: phone. Binds the phone to the signed-in user. The page checks the code it made;
+	 * here the phone must be one that this user's text with a code went to.
+	 */
 	Object bindMobile(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
 		String phone = args.get(0).getAsString();
-		checkPhone(phone);
+		boolean texted = false;
+		for (JsonElement each : store().getAsJsonArray("outbox")) {
+			JsonObject sms = each.getAsJsonObject();
+			texted |= phone.equals(sms.get("Mobile").getAsString()) && sms.get("UserName").equals(user.get("Name"));
+		}
+		if (!texted) {
+			throw new Fault("请先获取该手机号的验证码");
+		}
 		JsonObject other = userByMobile(phone);
 		if (other != null && other != user) {
 			throw new Fault("该手机号已被其他账户绑定");

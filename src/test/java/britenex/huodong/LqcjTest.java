@@ -73,6 +73,9 @@ public class LqcjTest {
 		JsonArray outbox = backend.data.getAsJsonObject("accounts").getAsJsonArray("outbox");
 		assertTrue(outbox.get(0).getAsJsonObject().get("Content").getAsString().contains(page.verifyCode));
 		page.verificationEdit.setText(page.verifyCode);
+		page.phoneNoEdit.setText("13900000008");
+		click(page, R.id.layout_lqcj_bindphone_commit, "请先获取该手机号的验证码");
+		page.phoneNoEdit.setText("13900000007");
 		page.findViewById(R.id.layout_lqcj_bindphone_commit).performClick();
 		TestBackend.await(() -> page.findViewById(R.id.layout_lqcj_bindno2).getVisibility() == View.VISIBLE);
 		assertEquals("13900000007", lisi.get("Mobile").getAsString());
