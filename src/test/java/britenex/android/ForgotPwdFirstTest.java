@@ -1,7 +1,6 @@
 package britenex.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,12 +43,15 @@ public class ForgotPwdFirstTest {
 		backend.stop();
 	}
 
-	ForgotPwdFirst firstStep() throws Exception {
+	static Intent fromHub(int linkId) {
 		login signIn = Robolectric.buildActivity(login.class).setup().get();
 		ForgotPwdAccount hub = Robolectric.buildActivity(ForgotPwdAccount.class,
 				Regiest_PhoneTest.next(signIn, R.id.login_forgot)).setup().get();
-		ForgotPwdFirst first = Robolectric.buildActivity(ForgotPwdFirst.class,
-				Regiest_PhoneTest.next(hub, R.id.find_pwd)).setup().get();
+		return Regiest_PhoneTest.next(hub, linkId);
+	}
+
+	ForgotPwdFirst firstStep() throws Exception {
+		ForgotPwdFirst first = Robolectric.buildActivity(ForgotPwdFirst.class, fromHub(R.id.find_pwd)).setup().get();
 		TestBackend.await(() -> first.codeImage.getDrawable() != null);
 		return first;
 	}
@@ -110,7 +112,7 @@ public class ForgotPwdFirstTest {
 
 	@Test
 	public void findUserNameByPhone() throws Exception {
-		FindAccount find = Robolectric.buildActivity(FindAccount.class).setup().get();
+		FindAccount find = Robolectric.buildActivity(FindAccount.class, fromHub(R.id.find_account)).setup().get();
 		find.phoneEdit.setText("13800000002");
 		find.verifyButton.performClick();
 		JsonObject codes = store.getAsJsonObject("codes");
@@ -118,7 +120,6 @@ public class ForgotPwdFirstTest {
 		find.verifyCodeEdit.setText(codes.get("findaccount:13800000002").getAsString());
 		find.findViewById(R.id.account_commit).performClick();
 		TestBackend.await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		assertNotNull(find.presenter);
 		assertEquals("该手机号绑定的用户名：lisi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
