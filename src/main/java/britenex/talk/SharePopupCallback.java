@@ -19,7 +19,7 @@ class SharePopupCallback implements britenex.userInterface.ConfirmDialog.ClickLi
 	@Override
 	public void doConfirm() {
 		Intent intent = new Intent(activity, ShareDialog.class);
-		intent.putExtra("str_LotId", String.valueOf(activity.shuoshuo.getMID()));
+		intent.putExtra("str_LotId", activity.shuoshuo.getMID());
 		activity.startActivity(intent);
 	}
 
