@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
+import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 
 import britenex.Model.AppCall;
@@ -100,7 +101,12 @@ public class CenterPagerAdapter extends PagerAdapter {
 	}
 
 	void show(int position, View page, String json) {
-		AbsListView list = (AbsListView) page.findViewById(position < 2 ? R.id.center_list : R.id.center_grid);
+		((AbsListView) page.findViewById(position < 2 ? R.id.center_list : R.id.center_grid))
+				.setAdapter(listAdapter(activity, position, json));
+	}
+
+	/** The rows of page position from the backend's answer: posts, replies, or users. */
+	public static ListAdapter listAdapter(Activity activity, int position, String json) {
 		if (position == 0) {
 			TalkAdapter adapter = new TalkAdapter(activity);
 			try {
@@ -108,18 +114,17 @@ public class CenterPagerAdapter extends PagerAdapter {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			list.setAdapter(adapter);
+			return adapter;
 		} else if (position == 1) {
 			List<Talk_Reply> replies = new Gson().fromJson(json, new TypeToken<List<Talk_Reply>>() {}.getType());
 			List<String> rows = new ArrayList<String>();
 			for (Talk_Reply reply : replies) {
 				rows.add(reply.getSenderUserName() + "：" + reply.getMsgContent() + "\n" + reply.getTalkContent());
 			}
-			list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
-		} else {
-			FansAdapter adapter = new FansAdapter(activity);
-			adapter.setData((List<attention_class>) new Gson().fromJson(json, new TypeToken<List<attention_class>>() {}.getType()));
-			list.setAdapter(adapter);
+			return new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows);
 		}
+		FansAdapter adapter = new FansAdapter(activity);
+		adapter.setData((List<attention_class>) new Gson().fromJson(json, new TypeToken<List<attention_class>>() {}.getType()));
+		return adapter;
 	}
 }

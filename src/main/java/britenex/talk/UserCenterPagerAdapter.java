@@ -10,23 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import britenex.Model.AppCall;
 import britenex.Model.Const;
-import britenex.Model.ShuoShuoReplyInfo;
-import britenex.Model.Talk_Reply;
-import britenex.adapter.TalkAdapter;
 import britenex.matchData.HeaderOffsetListener;
+import britenex.pager.CenterPagerAdapter;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONArray;
 
 /**
  * My profile's pages under the shared header: 0 我的说说 (my posts), 1 评论我的 (replies on them).
@@ -78,23 +69,7 @@ class UserCenterPagerAdapter extends FragmentPagerAdapter {
 					if (call == null || !"".equals(call.Error) || getActivity() == null) {
 						return;
 					}
-					String json = new Gson().toJson(call.Result);
-					if (position == 0) {
-						TalkAdapter adapter = new TalkAdapter(getActivity());
-						try {
-							adapter.setData(ShuoShuoReplyInfo.getListInfo(new ArrayList(), new JSONArray(json)));
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
-						listView.setAdapter(adapter);
-					} else {
-						List<Talk_Reply> replies = new Gson().fromJson(json, new TypeToken<List<Talk_Reply>>() {}.getType());
-						List<String> rows = new ArrayList<String>();
-						for (Talk_Reply reply : replies) {
-							rows.add(reply.getSenderUserName() + "：" + reply.getMsgContent() + "\n" + reply.getTalkContent());
-						}
-						listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows));
-					}
+					listView.setAdapter(CenterPagerAdapter.listAdapter(getActivity(), position, new Gson().toJson(call.Result)));
 				}
 			}.execute();
 		}
