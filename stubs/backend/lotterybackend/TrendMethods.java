@@ -266,10 +266,7 @@ public class TrendMethods {
 		for (Draw d : list) {
 			JsonObject row = new JsonObject();
 			row.addProperty("Issue", d.issue);
-			row.addProperty("OpenNum", openNumber(kind, d.numbers));
-			JsonArray lotNum = new JsonArray();
-			for (int x : d.numbers) lotNum.add(String.valueOf(x));
-			row.add("LotNum", lotNum);
+			if (kind.equals("k3")) row.add("LotNum", array(Arrays.stream(d.numbers).mapToObj(String::valueOf).toArray(String[]::new)));
 			out.add(row);
 		}
 		int max = kind.equals("kl12") ? 12 : 11;
@@ -277,24 +274,24 @@ public class TrendMethods {
 		switch (kind + "/" + type) {
 			case "ssq/ssq":
 				chart(out, list, "redChart", 33, n -> minus1(n, 0, 6), null);
-				chart(out, list, "blueChart", 16, n -> minus1(n, 6, 7), "");
+				chart(out, list, "blueChart", 16, n -> minus1(n, 6, 7), null);
 				break;
 			case "dlt/dlt":
 				chart(out, list, "redChart", 35, n -> minus1(n, 0, 5), null);
-				chart(out, list, "blueChart", 12, n -> minus1(n, 5, 7), "");
+				chart(out, list, "blueChart", 12, n -> minus1(n, 5, 7), null);
 				break;
 			case "qlc/qlc":
-				chart(out, list, "redChart", 30, n -> minus1(n, 0, 7), "");
+				chart(out, list, "redChart", 30, n -> minus1(n, 0, 7), null);
 				break;
 			case "fc3d/zhix":
 			case "pl3/zhix":
 				chart(out, list, "q1Chart", 10, n -> new int[] { n[0] }, null);
 				chart(out, list, "q2Chart", 10, n -> new int[] { n[1] }, null);
-				chart(out, list, "q3Chart", 10, n -> new int[] { n[2] }, "");
+				chart(out, list, "q3Chart", 10, n -> new int[] { n[2] }, null);
 				break;
 			case "fc3d/zuxuan":
 			case "pl3/zuxuan":
-				chart(out, list, "q1Chart", 10, n -> n, "");
+				chart(out, list, "q1Chart", 10, n -> n, null);
 				chart(out, list, "q2Chart", 10, n -> new int[] { span(n, 3) }, null);
 				chart(out, list, "q3Chart", 8, n -> new int[] { 3 - count(n, 3, x -> x >= 5), 7 - count(n, 3, x -> x % 2 == 1) }, null);
 				break;
@@ -308,13 +305,12 @@ public class TrendMethods {
 				chart(out, list, "ebtChart", 15, TrendMethods::twoDifferent, null);
 				chart(out, list, "hzChar", 16, n -> new int[] { n[0] + n[1] + n[2] - 3 }, null);
 				sumStats(out, all, 50, "_fifty");
-				sumStats(out, all, 100, "_hundred");
 				break;
 			default:
 				if (!kind.equals("syx5") && !kind.equals("kl12")) throw new LotteryBackend.Fault("不支持的走势类型 " + type);
 				switch (type) {
 					case "rx":
-						chart(out, list, "fbChart", max, n -> minus1(n, 0, 5), "");
+						chart(out, list, "fbChart", max, n -> minus1(n, 0, 5), null);
 						chart(out, list, "JoChar", 6, n -> new int[] { count(n, 5, x -> x % 2 == 1) }, null);
 						chart(out, list, "DxChar", 6, n -> new int[] { count(n, 5, x -> x >= big) }, null);
 						chart(out, list, "KuChart", max, n -> new int[] { span(n, 5) }, null);
@@ -322,7 +318,7 @@ public class TrendMethods {
 					case "zux2":
 					case "zux3":
 						int k = type.equals("zux2") ? 2 : 3;
-						chart(out, list, "fbChart", max, n -> minus1(n, 0, k), "");
+						chart(out, list, "fbChart", max, n -> minus1(n, 0, k), null);
 						chart(out, list, "KuChart", max, n -> new int[] { span(n, k) }, null);
 						break;
 					case "q1":
@@ -331,7 +327,7 @@ public class TrendMethods {
 						int positions = type.charAt(1) - '0';
 						for (int p = 0; p < positions; p++) {
 							final int at = p;
-							chart(out, list, "q" + (p + 1) + "Chart", max, n -> new int[] { n[at] - 1 }, p == 0 ? "" : null);
+							chart(out, list, "q" + (p + 1) + "Chart", max, n -> new int[] { n[at] - 1 }, positions == 1 ? "" : null);
 						}
 						break;
 					default:
@@ -341,7 +337,7 @@ public class TrendMethods {
 		return out;
 	}
 
-	/** The K3 sum chart's statistics over the last 50 or 100 issues. */
+	/** The K3 sum chart's statistics over the last 50 issues. */
 	static void sumStats(JsonArray out, List<Draw> list, int count, String suffix) {
 		int from = Math.max(0, list.size() - count);
 		String[][] rows = rows(list.subList(from, list.size()), 16, n -> new int[] { n[0] + n[1] + n[2] - 3 });
@@ -367,7 +363,6 @@ public class TrendMethods {
 		if (end.getTimeInMillis() - now <= 60_000) end = periodEnd(kind, end.getTimeInMillis() + 1000);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		JsonObject issue = new JsonObject();
-		issue.addProperty("Id", args.get(0).getAsInt());
 		issue.addProperty("Name", issueName(kind, end));
 		issue.addProperty("NowTime", format.format(now));
 		end.add(Calendar.MINUTE, -1);
