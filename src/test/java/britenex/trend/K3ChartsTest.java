@@ -121,12 +121,14 @@ public class K3ChartsTest {
 	}
 
 	@Test
-	public void anEmptyChartKeepsTheSumFooterHidden() throws Exception {
+	public void anEmptyChartHidesTheSumFooter() throws Exception {
+		org.robolectric.android.controller.ActivityController<Lottery_char_hzzh> controller =
+				Robolectric.buildActivity(Lottery_char_hzzh.class, extras(83)).setup();
+		Lottery_char_hzzh screen = controller.get();
+		TestBackend.await(() -> screen.dataList.size() == 50 && screen.footView.getVisibility() == View.VISIBLE);
 		backend.methods.put("Trend.Chart", (session, args) -> new com.google.gson.JsonArray());
-		Lottery_char_hzzh screen = Robolectric.buildActivity(Lottery_char_hzzh.class, extras(83)).setup().get();
-		TestBackend.await(() -> screen.timer != null);
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause().resume();
+		TestBackend.await(() -> screen.dataList.isEmpty());
 		assertEquals(0, screen.listView.getAdapter().getCount() - screen.listView.getFooterViewsCount());
 		assertEquals(View.GONE, screen.footView.getVisibility());
 	}
