@@ -3,6 +3,8 @@ package britenex.open_notice;
 import android.content.Intent;
 import android.view.View;
 
+import britenex.lotteryPage.Sex5_mian;
+
 /** The "bet" button: the 12x5 betting page. */
 class Sex5JumpListener implements View.OnClickListener {
 
@@ -14,6 +16,6 @@ class Sex5JumpListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent().setClassName(activity, "britenex.lotteryPage.Sex5_mian"));
+		activity.startActivity(new Intent(activity, Sex5_mian.class));
 	}
 }

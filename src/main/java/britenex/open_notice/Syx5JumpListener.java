@@ -3,6 +3,8 @@ package britenex.open_notice;
 import android.content.Intent;
 import android.view.View;
 
+import britenex.lotteryPage.Lot_11x5_mainActivity;
+
 /** The "bet" button: the 11x5 betting page of the province's lottery. */
 class Syx5JumpListener implements View.OnClickListener {
 
@@ -14,7 +16,7 @@ class Syx5JumpListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(activity, "britenex.lotteryPage.Lot_11x5_mainActivity");
+		Intent intent = new Intent(activity, Lot_11x5_mainActivity.class);
 		intent.putExtra("LotId", activity.lotNumber);
 		intent.putExtra("LotName", activity.lotTitle);
 		intent.putExtra("ChartCode", activity.lotCode);
