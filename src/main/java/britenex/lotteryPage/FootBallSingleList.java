@@ -17,8 +17,8 @@ import britenex.Model.Const;
 import britenex.Model.jczq_expandlistchildobj;
 import britenex.Model.jczq_expandlistparentobj;
 import britenex.android.login;
-import britenex.util.PlayTypeUtil;
-import britenex.util.SelectUtil;
+import britenex.helper.PlayTypeUtil;
+import britenex.helper.SelectUtil;
 import britenex.myClass.DateUtil;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
@@ -504,11 +504,11 @@ public class FootBallSingleList extends Activity {
 					matchMap.put("SelectShow", item.getSelectShow());
 					matchMap.put("SelectValue",buildIndexText(item.getSelectItem()));
 					matchMap.put("SelectSp", getSpList(item.getSelectItem()));
-					matchMap.put("isSelectPlaysAll", SelectUtil.isAllPlays(item.getSelectItem()));			
-					matchMap.put("minSp", SelectUtil.calcMinSp(item.getSelectItem(),item.getMainLoseball()+ ""));
-					matchMap.put("max", SelectUtil.calcMaxSp(item.getSelectItem(),item.getMainLoseball() + ""));
+					matchMap.put("isSelectPlaysAll", SelectUtil.isAllPlaysSelected(item.getSelectItem()));			
+					matchMap.put("minSp", SelectUtil.getMinSp(item.getSelectItem(),item.getMainLoseball()+ ""));
+					matchMap.put("max", SelectUtil.getMaxSp(item.getSelectItem(),item.getMainLoseball() + ""));
 					matchMap.put("IssueName", item.getMatchDate());
-					matchMap.put("playType", PlayTypeUtil.getPlayType(item.getSelectItem()));
+					matchMap.put("playType", PlayTypeUtil.getPlayTypes(item.getSelectItem()));
 					matchMap.put("DgStopPlayIds", item.getDgStopPlayIds());
 					// This is stored as the Integer 0, while buildRequestString tests for the
 					// String "1". A match is therefore listed as a banker only if this entry is

@@ -18,7 +18,7 @@ import britenex.Model.Const;
 import britenex.Model.jclq_expandlistchildobj;
 import britenex.Model.jclq_expandlistparentobj;
 import britenex.android.login;
-import britenex.calc.BetCalculator2;
+import britenex.bet.BetCalculator2;
 import britenex.calc.DgPlayChecker;
 import britenex.myClass.DateUtil;
 import britenex.myClass.MyApplication;
