@@ -4,12 +4,12 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import britenex.Model.jczq_expandlistchildobj;
 import britenex.Model.jczq_expandlistparentobj;
+import britenex.adapter.MatchGroupAdapter;
 import britenex.common.BetState;
 import britenex.tc.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * A pick sets the game's flag (win "1", tie "2", lose "3"); the stake text counts the picked
  * games and the money text their single-pass price.
  */
-public class BjdcMatchAdapter extends BaseExpandableListAdapter {
+public class BjdcMatchAdapter extends MatchGroupAdapter {
 
 	final Bjdc_main activity;
 	final List groups;
@@ -28,6 +28,7 @@ public class BjdcMatchAdapter extends BaseExpandableListAdapter {
 	final TextView stakeText;
 
 	public BjdcMatchAdapter(Bjdc_main activity, List groups, TextView moneyText, TextView stakeText, int play) {
+		super(activity);
 		this.activity = activity;
 		this.groups = groups;
 		this.moneyText = moneyText;
@@ -35,7 +36,7 @@ public class BjdcMatchAdapter extends BaseExpandableListAdapter {
 	}
 
 	/** Counts the picked games into BetState and the two texts. */
-	static void count(List groups, TextView moneyText, TextView stakeText) {
+	public static void count(List groups, TextView moneyText, TextView stakeText) {
 		int games = 0;
 		int picks = 0;
 		for (Object group : groups) {
@@ -54,45 +55,14 @@ public class BjdcMatchAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public int getGroupCount() {
-		return groups.size();
+	protected List groups() {
+		return groups;
 	}
 
+	/** The Beijing groups' day text holds their count already. */
 	@Override
-	public int getChildrenCount(int groupPosition) {
-		return ((jczq_expandlistparentobj) groups.get(groupPosition)).getChildCount();
-	}
-
-	@Override
-	public Object getGroup(int groupPosition) {
-		return groups.get(groupPosition);
-	}
-
-	@Override
-	public Object getChild(int groupPosition, int childPosition) {
-		return ((jczq_expandlistparentobj) groups.get(groupPosition)).getChildobj(childPosition);
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
-	}
-
-	@Override
-	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		TextView view = (TextView) LayoutInflater.from(activity).inflate(R.layout.jc_main_group, parent, false);
-		view.setText(((jczq_expandlistparentobj) groups.get(groupPosition)).getContext());
-		return view;
+	protected String heading(Object group) {
+		return ((jczq_expandlistparentobj) group).getContext();
 	}
 
 	static View matchView(Bjdc_main activity, ViewGroup parent, jczq_expandlistchildobj match) {
@@ -139,10 +109,5 @@ public class BjdcMatchAdapter extends BaseExpandableListAdapter {
 		}
 		((LinearLayout) view.findViewById(R.id.jc_item_options)).addView(row);
 		return view;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return false;
 	}
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import britenex.Model.Const;
 import britenex.Model.Matchs;
 import britenex.Model.jclq_expandlistchildobj;
 import britenex.Model.jclq_expandlistparentobj;
+import britenex.adapter.MatchGroupAdapter;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
@@ -118,48 +118,14 @@ public class jclq_main extends Activity {
 		}
 	}
 
-	class GroupAdapter extends BaseExpandableListAdapter {
-		@Override
-		public int getGroupCount() {
-			return parentList.size();
+	class GroupAdapter extends MatchGroupAdapter {
+		GroupAdapter() {
+			super(jclq_main.this);
 		}
 
 		@Override
-		public int getChildrenCount(int groupPosition) {
-			return ((jclq_expandlistparentobj) parentList.get(groupPosition)).getChildCount();
-		}
-
-		@Override
-		public Object getGroup(int groupPosition) {
-			return parentList.get(groupPosition);
-		}
-
-		@Override
-		public Object getChild(int groupPosition, int childPosition) {
-			return ((jclq_expandlistparentobj) parentList.get(groupPosition)).getChildobj(childPosition);
-		}
-
-		@Override
-		public long getGroupId(int groupPosition) {
-			return groupPosition;
-		}
-
-		@Override
-		public long getChildId(int groupPosition, int childPosition) {
-			return childPosition;
-		}
-
-		@Override
-		public boolean hasStableIds() {
-			return false;
-		}
-
-		@Override
-		public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-			jclq_expandlistparentobj group = (jclq_expandlistparentobj) parentList.get(groupPosition);
-			TextView view = (TextView) LayoutInflater.from(jclq_main.this).inflate(R.layout.jc_main_group, parent, false);
-			view.setText(group.getContext() + " 共" + group.getChildCount() + "场");
-			return view;
+		protected List groups() {
+			return parentList;
 		}
 
 		@Override
@@ -174,19 +140,14 @@ public class jclq_main extends Activity {
 			Runnable onToggle = new Runnable() {
 				@Override
 				public void run() {
-					match.setSelectShow(jczq_main.toggleShow(match.getSelectItem()));
+					match.setSelectShow(MatchGroupAdapter.toggleShow(match.getSelectItem()));
 					refreshCount();
 				}
 			};
-			jczq_main.addPlayRow(jclq_main.this, options, match.getSelectItem(), "7301", Const.JCLQ_sf, match.getSfSp(), onToggle);
-			jczq_main.addPlayRow(jclq_main.this, options, match.getSelectItem(), "7302", Const.JCLQ_rfsf, match.getRfSfSp(), onToggle);
-			jczq_main.addPlayRow(jclq_main.this, options, match.getSelectItem(), "7304", Const.JCLQ_dxf, match.getDxfSp(), onToggle);
+			MatchGroupAdapter.addPlayRow(jclq_main.this, options, match.getSelectItem(), "7301", Const.JCLQ_sf, match.getSfSp(), onToggle);
+			MatchGroupAdapter.addPlayRow(jclq_main.this, options, match.getSelectItem(), "7302", Const.JCLQ_rfsf, match.getRfSfSp(), onToggle);
+			MatchGroupAdapter.addPlayRow(jclq_main.this, options, match.getSelectItem(), "7304", Const.JCLQ_dxf, match.getDxfSp(), onToggle);
 			return view;
-		}
-
-		@Override
-		public boolean isChildSelectable(int groupPosition, int childPosition) {
-			return false;
 		}
 	}
 }

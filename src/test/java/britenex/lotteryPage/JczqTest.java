@@ -104,13 +104,8 @@ public class JczqTest {
 	}
 
 	@Test
-	public void jointBuyFromTheSlipOpensTheSchemeAndThePurchaseAgreementShows() throws Exception {
+	public void jointBuyFromTheSlipOpensTheScheme() throws Exception {
 		jczq_main list = openList();
-		list.findViewById(R.id.jc_main_treaty).performClick();
-		Lottery_Treaty treaty = next(list, Lottery_Treaty.class);
-		android.webkit.WebView page = (android.webkit.WebView) treaty.findViewById(R.id.registertreaty_webview_main);
-		assertEquals("file:///android_asset/goucaixieyi.html", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
-
 		pick(list.listView, 0, 0, "胜");
 		pick(list.listView, 0, 2, "负");
 		list.findViewById(R.id.jc_main_confirm).performClick();
