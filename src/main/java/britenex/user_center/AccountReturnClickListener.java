@@ -1,19 +1,11 @@
 package britenex.user_center;
 
 import android.app.Activity;
-import android.view.View;
 
-/** The return button of the account detail. */
-class AccountReturnClickListener implements View.OnClickListener {
-
-	private final Activity activity;
+/** The return button of the account detail: it closes the screen as BackClickListener does. */
+class AccountReturnClickListener extends BackClickListener {
 
 	AccountReturnClickListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -3,7 +3,7 @@ package britenex.user_center;
 import android.app.Activity;
 import android.view.View;
 
-/** The return button of the winning records. */
+/** The return button of the winning records, and of the other member screens that only close. */
 class BackClickListener implements View.OnClickListener {
 
 	private final Activity activity;

@@ -1,19 +1,11 @@
 package britenex.user_center;
 
 import android.app.Activity;
-import android.view.View;
 
-/** The return button of the bet records. */
-class BetRecordReturnListener implements View.OnClickListener {
-
-	private final Activity activity;
+/** The return button of the bet records: it closes the screen as BackClickListener does. */
+class BetRecordReturnListener extends BackClickListener {
 
 	BetRecordReturnListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,19 +1,11 @@
 package britenex.user_center;
 
 import android.app.Activity;
-import android.view.View;
 
-/** The return button of the sports scheme detail. */
-class JcDetailReturnClickListener implements View.OnClickListener {
-
-	private final Activity activity;
+/** The return button of the sports scheme detail: it closes the screen as BackClickListener does. */
+class JcDetailReturnClickListener extends BackClickListener {
 
 	JcDetailReturnClickListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

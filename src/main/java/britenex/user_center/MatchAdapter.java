@@ -1,19 +1,11 @@
 package britenex.user_center;
 
 import android.app.Activity;
-import android.view.View;
 
-/** The return button of the red-packet screen. */
-class MatchAdapter implements View.OnClickListener {
-
-	private final Activity activity;
+/** The return button of the red-packet screen: it closes the screen as BackClickListener does. */
+class MatchAdapter extends BackClickListener {
 
 	MatchAdapter(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,19 +1,11 @@
 package britenex.user_center;
 
 import android.app.Activity;
-import android.view.View;
 
-/** The return button of the printed tickets. */
-class PrintDetailReturnListener implements View.OnClickListener {
-
-	private final Activity activity;
+/** The return button of the printed tickets: it closes the screen as BackClickListener does. */
+class PrintDetailReturnListener extends BackClickListener {
 
 	PrintDetailReturnListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,19 +1,11 @@
 package britenex.user_center;
 
 import android.app.Activity;
-import android.view.View;
 
-/** The return button of the site messages. */
-class StationMsgReturnListener implements View.OnClickListener {
-
-	private final Activity activity;
+/** The return button of the site messages: it closes the screen as BackClickListener does. */
+class StationMsgReturnListener extends BackClickListener {
 
 	StationMsgReturnListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }
