@@ -149,6 +149,7 @@ public class K3_newPageListNumber extends Activity
 				Intent intent = new Intent(this, K3_main_NewPage.class);
 				intent.putExtra(Const.LottryId, lotteryId);
 				intent.putExtra(Const.PlayName, playName);
+				intent.putExtra("ChartCode", getIntent().getStringExtra("ChartCode"));
 				this.finish();// 自身销毁
 				startActivity(intent);
 			}

@@ -129,7 +129,7 @@ public class Lot_11x5_mainActivity extends Activity {
 	/** 摇一摇传感器 */
 	private ShakeSensorHelper shakeHelper;
 	/** 走势图代码 **/
-	String chartCode;
+	static String chartCode;
 	/** 遗漏数据的Layout */
 	private LinearLayout playsSelectLayout;
 	/** 遗漏数据GridView */

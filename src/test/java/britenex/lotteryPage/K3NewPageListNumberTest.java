@@ -53,7 +53,7 @@ public class K3NewPageListNumberTest {
 	}
 
 	static ActivityController<K3_newPageListNumber> start() throws Exception {
-		Intent intent = new Intent().putExtra(Const.LottryId, 86).putExtra(Const.PlayName, "江苏快3")
+		Intent intent = new Intent().putExtra(Const.LottryId, 86).putExtra(Const.PlayName, "江苏快3").putExtra("ChartCode", "k3js")
 				.putExtra("resultList", new ArrayList<>(Arrays.asList("3", "10"))).putExtra("resultList_2", new ArrayList<>())
 				.putExtra("resultList_yl", new ArrayList<>()).putExtra("ylb_tz", new ArrayList<>())
 				.putExtra("ylInvestNum", 0L).putExtra("InvestNum", "2").putExtra("TotalMoney", "4").putExtra("play", "和值");
@@ -150,6 +150,11 @@ public class K3NewPageListNumberTest {
 		slip.findViewById(R.id.k3_listnum_layout_clear).performClick();
 		slip.findViewById(R.id.k3_listnum_confirm).performClick();
 		assertEquals("请至少选择一注", ShadowToast.getTextOfLatestToast());
+		// back from the empty slip: the picker again, with its lottery and chart
+		slip.findViewById(R.id.k3_np_listnum_top_return).performClick();
+		Intent picker = shadowOf(slip).getNextStartedActivity();
+		assertEquals(K3_main_NewPage.class.getName(), picker.getComponent().getClassName());
+		assertEquals("k3js", picker.getStringExtra("ChartCode"));
 	}
 
 	@Test

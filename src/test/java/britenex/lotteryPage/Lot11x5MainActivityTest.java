@@ -99,6 +99,11 @@ public class Lot11x5MainActivityTest {
 		Intent chart = shadowOf(page).getNextStartedActivity();
 		assertEquals(Syx5_rxChart.class.getName(), chart.getComponent().getClassName());
 		assertEquals("syx5sd", chart.getStringExtra("lotStr"));
+
+		// back from an empty slip (no extras): the same lottery and its chart
+		Lot_11x5_mainActivity again = Robolectric.buildActivity(Lot_11x5_mainActivity.class).setup().get();
+		again.findViewById(R.id.chart_11x5jx_main_layout).performClick();
+		assertEquals("syx5sd", shadowOf(again).getNextStartedActivity().getStringExtra("lotStr"));
 	}
 
 	@Test
