@@ -54,6 +54,7 @@ class BindPhoneCommitListener implements View.OnClickListener {
 				T_Users.setMobile(activity.phoneNoEdit.getText().toString().trim());
 				T_Users.setIsMobileValided(true);
 				MyApplication.currentUser.Mobile = T_Users.getMobile();
+				MyApplication.currentUser.IsMobileValid = true;
 				activity.refreshBindState();
 			}
 		}

@@ -79,6 +79,7 @@ public class LqcjTest {
 		page.findViewById(R.id.layout_lqcj_bindphone_commit).performClick();
 		TestBackend.await(() -> page.findViewById(R.id.layout_lqcj_bindno2).getVisibility() == View.VISIBLE);
 		assertEquals("13900000007", lisi.get("Mobile").getAsString());
+		assertTrue(MyApplication.currentUser.IsMobileValid);
 
 		click(page, R.id.layout_lqcj, "领取成功，彩金已存入账户");
 		assertEquals(68.0, lisi.get("Balance").getAsDouble(), 0);
