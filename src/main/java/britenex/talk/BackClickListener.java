@@ -1,20 +1,11 @@
 package britenex.talk;
 
-import android.view.View;
-
 /**
  * Leaves the screen.
  */
-class BackClickListener implements View.OnClickListener {
-
-	private final TalkActivity activity;
+class BackClickListener extends ReturnClickListener {
 
 	BackClickListener(TalkActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,20 +1,11 @@
 package britenex.talk;
 
-import android.view.View;
-
 /**
  * Leaves the screen.
  */
-class SettingBackListener implements View.OnClickListener {
-
-	private final TalkCenter_setting activity;
+class SettingBackListener extends ReturnClickListener {
 
 	SettingBackListener(TalkCenter_setting activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,20 +1,11 @@
 package britenex.talk.publish;
 
-import android.view.View;
-
 /**
  * Leaves the album list without choosing.
  */
-class AlbumCancelClickListener implements View.OnClickListener {
-
-	private final AlbumActivity activity;
+class AlbumCancelClickListener extends ReturnClickListener {
 
 	AlbumCancelClickListener(AlbumActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

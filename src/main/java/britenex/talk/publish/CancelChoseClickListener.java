@@ -1,20 +1,11 @@
 package britenex.talk.publish;
 
-import android.view.View;
-
 /**
  * Leaves the album's pictures without choosing.
  */
-class CancelChoseClickListener implements View.OnClickListener {
-
-	private final ImageGridActivity activity;
+class CancelChoseClickListener extends ReturnClickListener {
 
 	CancelChoseClickListener(ImageGridActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

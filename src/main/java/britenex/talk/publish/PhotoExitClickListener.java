@@ -1,20 +1,11 @@
 package britenex.talk.publish;
 
-import android.view.View;
-
 /**
  * Goes back and leaves the post's pictures as they were.
  */
-class PhotoExitClickListener implements View.OnClickListener {
-
-	private final PhotoActivity activity;
+class PhotoExitClickListener extends ReturnClickListener {
 
 	PhotoExitClickListener(PhotoActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

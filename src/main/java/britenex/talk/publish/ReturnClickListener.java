@@ -1,15 +1,16 @@
 package britenex.talk.publish;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Leaves the post screen; the chosen pictures stay for the next time.
+ * Leaves the screen; from the post screen the chosen pictures stay for the next time.
  */
 class ReturnClickListener implements View.OnClickListener {
 
-	private final PublishedActivity activity;
+	private final Activity activity;
 
-	ReturnClickListener(PublishedActivity activity) {
+	ReturnClickListener(Activity activity) {
 		this.activity = activity;
 	}
 
