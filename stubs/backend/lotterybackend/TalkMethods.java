@@ -89,7 +89,6 @@ class TalkMethods {
 		out.addProperty("Name", author.get("Name").getAsString());
 		out.addProperty("FaceImageCode", author.get("FaceImageCode").getAsString());
 		out.addProperty("UserName", author.get("Name").getAsString());
-		out.addProperty("UserId", author.get("Id").getAsInt());
 		return out;
 	}
 
@@ -261,7 +260,6 @@ class TalkMethods {
 		info.addProperty("ReplyCOunt", where("replies", r -> r.get("Code").getAsString().equals(code)).size());
 		info.addProperty("StarCount", where("follows", f -> f.get("Code").getAsString().equals(code)).size());
 		info.addProperty("FansCount", where("follows", f -> f.get("Star").getAsString().equals(code)).size());
-		info.addProperty("UnReadCount", unread(code));
 		String me = session.user == null ? "" : session.user.get("Code").getAsString();
 		info.addProperty("IsAt", where("follows", f -> f.get("Code").getAsString().equals(me)
 				&& f.get("Star").getAsString().equals(code)).size());

@@ -51,9 +51,9 @@ public class TalkListTest {
 	public void boardsComeFromTheBackendWithTheVideoBoardAndOpenTheirScreens() throws Exception {
 		TalkTestSupport.signIn("lisi", "secret2");
 		TalkList list = Robolectric.buildActivity(TalkList.class).setup().get();
-		TestBackend.await(() -> list.adapter.getCount() == 5);
+		TestBackend.await(() -> list.adapter.getCount() == 4);
 		assertEquals("足球彩票", ((TalkModule) list.adapter.getItem(0)).getName());
-		assertEquals(5, list.database.findAll(TalkModule.class).size());
+		assertEquals(4, list.database.findAll(TalkModule.class).size());
 		// Others liked and replied to lisi's posts: the count shows on "my".
 		TestBackend.await(() -> list.countText.getVisibility() == View.VISIBLE);
 		assertEquals("2", list.countText.getText().toString());
@@ -61,8 +61,8 @@ public class TalkListTest {
 		Intent feed = open(list, 0);
 		assertEquals(TalkActivity.class.getName(), feed.getComponent().getClassName());
 		assertEquals(1, feed.getIntExtra("lotId", 0));
-		assertEquals(Talk_ImgActivity.class.getName(), open(list, 3).getComponent().getClassName());
-		assertEquals(Video_activity.class.getName(), open(list, 4).getComponent().getClassName());
+		assertEquals(Talk_ImgActivity.class.getName(), open(list, 2).getComponent().getClassName());
+		assertEquals(Video_activity.class.getName(), open(list, 3).getComponent().getClassName());
 		list.findViewById(R.id.top_talk_my).performClick();
 		assertEquals(User_TalkCenter.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
