@@ -90,9 +90,8 @@ public class TalkCenterTest {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		Bitmap face = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
 		shadowOf(center).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
-		TestBackend.await(() -> !"".equals(backend.user("zhangsan").get("FaceImageCode").getAsString()));
-		TestBackend.await(() -> backend.user("zhangsan").get("FaceImageCode").getAsString().equals(Const.FaceImageCode));
-		assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+		TestBackend.await(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(backend.user("zhangsan").get("FaceImageCode").getAsString(), Const.FaceImageCode);
 	}
 
 	@Test

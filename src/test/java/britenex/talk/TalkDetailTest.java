@@ -100,9 +100,9 @@ public class TalkDetailTest {
 	public void aRewardMovesTheMoneyToTheAuthor() throws Exception {
 		text(R.id.text_reward).performClick();
 		send("5");
-		TestBackend.await(() -> balance("zhangsan") == 195.0);
-		assertEquals(55.0, balance("lisi"), 0);
 		TestBackend.await(() -> MyApplication.userInfo.RewardMoney == 5.0);
+		assertEquals(195.0, balance("zhangsan"), 0);
+		assertEquals(55.0, balance("lisi"), 0);
 	}
 
 	@Test

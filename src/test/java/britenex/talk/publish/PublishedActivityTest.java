@@ -2,6 +2,7 @@ package britenex.talk.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,7 +94,8 @@ public class PublishedActivityTest {
 		assertEquals("我也来说两句", post.get("Content").getAsString());
 		assertEquals(3, post.get("MID").getAsInt());
 		assertEquals("T1", post.get("PicId").getAsString());
-		TestBackend.await(() -> PublishState.paths.isEmpty());
+		TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertTrue(PublishState.paths.isEmpty());
 		Intent feed = shadowOf(screen).getNextStartedActivity();
 		assertEquals(TalkActivity.class.getName(), feed.getComponent().getClassName());
 		assertEquals(3, feed.getIntExtra("lotId", 0));
