@@ -24,11 +24,13 @@ import org.kymjs.aframe.database.KJDB;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoreTest {
 
 	LotteryBackend backend;
+	ActivityController<LiveScore> controller;
 
 	@Before
 	public void setUp() throws Exception {
@@ -39,11 +41,13 @@ public class LiveScoreTest {
 
 	@After
 	public void tearDown() {
+		controller.destroy();
 		backend.stop();
 	}
 
 	LiveScore open() throws Exception {
-		LiveScore screen = Robolectric.buildActivity(LiveScore.class).setup().get();
+		controller = Robolectric.buildActivity(LiveScore.class).setup();
+		LiveScore screen = controller.get();
 		TestBackend.await(() -> screen.isLoaded);
 		return screen;
 	}
