@@ -224,8 +224,8 @@ public static int periodCount=50;
     
     //显示时间，计时  每一秒调用一次  时分
     public boolean tickCountdown(){
-		// Returns false once minutes, hours and days are all zero or less; otherwise a minute is
-		// taken, borrowing from hours and then from days.
+		// Returns false once minutes, hours and days are all zero or less; a second below zero takes a minute,
+		// borrowing from hours and then from days.
 		boolean isEnd = true;
 		seconds--;
 		if (seconds >= 0) { timeView.setText(formatCountdown()+""); return true; }

@@ -192,7 +192,7 @@ public class Syx5q3_zhixChart extends Activity {
 	}
 
 	/**
-	 * The text is written after the seconds decrement but before the carry below. Returns false
+	 * The text is written after the seconds decrement and any carry below. Returns false
 	 * once minutes, hours and days are all used up, though the fields are still changed on that
 	 * call.
 	 */
