@@ -96,7 +96,7 @@ public class TrendMethods {
 			switch (kind) {
 				case "ssq": n = concat(pick(random, 6, 33), pick(random, 1, 16)); break;
 				case "dlt": n = concat(pick(random, 5, 35), pick(random, 2, 12)); break;
-				case "qlc": n = pick(random, 8, 30); break;
+				case "qlc": n = shuffled(random, 8, 30); Arrays.sort(n, 0, 7); break;
 				case "k3": n = new int[] { 1 + random.nextInt(6), 1 + random.nextInt(6), 1 + random.nextInt(6) }; Arrays.sort(n); break;
 				case "syx5": n = shuffled(random, 5, 11); break;
 				case "kl12": n = shuffled(random, 5, 12); break;
