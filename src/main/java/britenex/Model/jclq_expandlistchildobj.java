@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One basketball match row under a date heading of the jclq bet lists, filled by Matchs.
  */
-public class jclq_expandlistchildobj {
+public class jclq_expandlistchildobj implements JcMatchRow {
 
 	private String dgStopPlayIds;
 	private String dxfSp;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One football match row under a date heading of the jczq bet lists, filled by Matchs.
  */
-public class jczq_expandlistchildobj {
+public class jczq_expandlistchildobj implements JcMatchRow {
 
 	private String bfSP;
 	private String bqcSP;

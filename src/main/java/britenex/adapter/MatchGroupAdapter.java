@@ -35,7 +35,8 @@ public abstract class MatchGroupAdapter extends BaseExpandableListAdapter {
 	/** The day groups shown now. */
 	protected abstract List groups();
 
-	static List matches(Object group) {
+	/** The matches of a day group. */
+	public static List matches(Object group) {
 		return group instanceof jclq_expandlistparentobj ? ((jclq_expandlistparentobj) group).getChildItems()
 				: ((jczq_expandlistparentobj) group).getChildItems();
 	}
@@ -109,7 +110,7 @@ public abstract class MatchGroupAdapter extends BaseExpandableListAdapter {
 	 * Adds or removes one pick (play id, index in the play, its name and odds) and answers the
 	 * picks' names joined by ",", in pick order as the slips read them.
 	 */
-	public static String toggle(List picks, String play, int index, String name, String sp) {
+	static String toggle(List picks, String play, int index, String name, String sp) {
 		Map found = null;
 		for (Object pick : picks) {
 			Map map = (Map) pick;
