@@ -104,7 +104,6 @@ class GpcMethods {
 		JsonObject last = new JsonObject();
 		last.addProperty("Name", draw[0]);
 		last.addProperty("OpenNumber", draw[1]);
-		last.addProperty("OpenCountdown", "0");
 		return last;
 	}
 

@@ -1,27 +1,9 @@
 package britenex.lotteryPage;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-/** The slip's multiple box: the totals follow each change. */
-class MultiTextWatcher implements TextWatcher {
-
-	private final K3_newPageListNumber slip;
+/** The slip's multiple box: the totals follow each change, as for the issues box. */
+class MultiTextWatcher extends IssueTextWatcher {
 
 	MultiTextWatcher(K3_newPageListNumber slip) {
-		this.slip = slip;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		slip.recalcTotals();
+		super(slip);
 	}
 }
