@@ -74,14 +74,38 @@ class MemberMethods {
 		return (int) num(o, key);
 	}
 
-	/** A list's items; the schemes are the seeded ones and those the other parts store. */
+	/**
+	 * A list's items; the schemes are the seeded ones and those the other parts store, the
+	 * recharges and withdrawals also those the money screens made (paid orders, withdrawals).
+	 */
 	List<JsonElement> items(String key) {
 		List<JsonElement> items = new ArrayList<>();
 		if ("schemes".equals(key)) {
 			array("memberSchemes").forEach(items::add);
 		}
 		array(key).forEach(items::add);
+		if ("recharges".equals(key) || "withdrawals".equals(key)) {
+			for (JsonElement each : backend.money.array("recharges".equals(key) ? "orders" : key)) {
+				JsonObject made = each.getAsJsonObject();
+				if (!"未支付".equals(made.get("State").getAsString())) {
+					items.add(fromMoneyScreens(made));
+				}
+			}
+		}
 		return items;
+	}
+
+	/** A paid order or a withdrawal as the money screens store it, in this class's form. */
+	JsonObject fromMoneyScreens(JsonObject made) {
+		JsonObject row = new JsonObject();
+		row.add("UserId", backend.user(made.get("UserName").getAsString()).get("Id"));
+		row.add("InitTime", made.get("Time"));
+		row.add("Money", made.has("Credited") ? made.get("Credited") : made.get("Money"));
+		row.add("Description", made.get("Way"));
+		row.add("IsStatus", made.get("State"));
+		row.add("Memo", made.get("Way"));
+		row.addProperty("Result", 0);
+		return row;
 	}
 
 	/** The signed-in user's items of a list, newest first, made at or after from ("" = all). */

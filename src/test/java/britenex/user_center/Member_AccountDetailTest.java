@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import britenex.Model.AccountDetail;
+import britenex.Model.AppCall;
+import britenex.Model.Distill;
 import britenex.TestBackend;
 import britenex.tc.R;
 
@@ -48,5 +50,15 @@ public class Member_AccountDetailTest {
 		assertEquals("近三月", screen.txt_drawed_time.getText().toString());
 		screen.pager.setCurrentItem(1);
 		TestBackend.await(() -> screen.rechargeDetailFragment != null && screen.rechargeDetailFragment.rows.size() == 2);
+	}
+
+	@Test
+	public void aWithdrawalMadeOnTheMoneyScreensIsListed() throws Exception {
+		AppCall.PostCenter("Withdraw.Bank", "30", "张三");
+		Member_AccountDetail screen = Robolectric.buildActivity(Member_AccountDetail.class).setup().get();
+		TestBackend.await(() -> screen.accountDetailFragment.rows.size() == 11);
+		screen.pager.setCurrentItem(2);
+		TestBackend.await(() -> screen.withdrawDetailFragment != null && screen.withdrawDetailFragment.rows.size() == 2);
+		assertEquals(30.0, ((Distill) screen.withdrawDetailFragment.rows.get(0)).getMoney(), 0.001);
 	}
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 /** 账户明细, tab 提款: the user's withdrawals since the chosen first day. */
 public class WithdrawListFragment extends AccountListFragment {
 
-	private static final String[] RESULTS = { "处理中", "已到账", "已取消" };
+	private static final String[] RESULTS = { "处理中", "已到账", "失败" };
 
 	@Override
 	AppCall fetch() {
