@@ -85,6 +85,9 @@ public class Member_RechargeTest {
 		ViewGroup phoneRows = (ViewGroup) recharge.phoneCardFragment.getView().findViewById(R.id.recharge_ways_list);
 		phoneRows.getChildAt(0).performClick();
 		assertEquals(Member_payczk.class.getName(), nextScreen(recharge));
+		ViewGroup bankRows = (ViewGroup) recharge.bankFragment.getView().findViewById(R.id.recharge_ways_list);
+		bankRows.getChildAt(1).performClick();
+		assertEquals(Alipay_byCount.class.getName(), nextScreen(recharge));
 		recharge.findViewById(R.id.recharge_others).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		ViewGroup otherRows = (ViewGroup) recharge.othersFragment.getView().findViewById(R.id.recharge_ways_list);
@@ -174,7 +177,8 @@ public class Member_RechargeTest {
 				"1234567890123456789", "123456789012345678");
 		TestBackend.await(() -> "该充值卡已使用".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(200.0, balance(), 0);
-		Robolectric.buildActivity(Member_payczkWebView.class).setup();
+		// Closed afterwards, as the back key does, so that no later sign-in opens it again.
+		Robolectric.buildActivity(Member_payczkWebView.class).setup().get().finish();
 		assertEquals("加载失败,请稍后重试。", ShadowToast.getTextOfLatestToast());
 	}
 
