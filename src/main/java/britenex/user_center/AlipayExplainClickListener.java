@@ -1,19 +1,11 @@
 package britenex.user_center;
 
 import android.app.Activity;
-import android.view.View;
 
-/** The title's return of the Alipay transfer explanation closes it. */
-public class AlipayExplainClickListener implements View.OnClickListener {
-
-	private final Activity activity;
+/** The title's return of the Alipay transfer explanation closes it, as BackClickListener does. */
+public class AlipayExplainClickListener extends BackClickListener {
 
 	public AlipayExplainClickListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

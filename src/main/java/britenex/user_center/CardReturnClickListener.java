@@ -1,18 +1,9 @@
 package britenex.user_center;
 
-import android.view.View;
-
-/** The voucher screen's return closes it. */
-public class CardReturnClickListener implements View.OnClickListener {
-
-	private final Member_Card_recharge activity;
+/** The voucher screen's return closes it, as BackClickListener does. */
+public class CardReturnClickListener extends BackClickListener {
 
 	public CardReturnClickListener(Member_Card_recharge activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }
