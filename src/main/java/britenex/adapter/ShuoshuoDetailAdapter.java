@@ -24,14 +24,11 @@ import java.util.List;
 public class ShuoshuoDetailAdapter extends BaseAdapter {
 
 	private final Activity activity;
-	/** The post the replies belong to. */
-	public ShuoshuoInfo shuoshuo;
 	private final EditText replyEdit;
 	private List replies = new ArrayList();
 
 	public ShuoshuoDetailAdapter(Activity activity, ShuoshuoInfo shuoshuo, EditText replyEdit) {
 		this.activity = activity;
-		this.shuoshuo = shuoshuo;
 		this.replyEdit = replyEdit;
 	}
 

@@ -32,8 +32,7 @@ class ReplyLoadTask extends AsyncTask<String, Void, AppCall> {
 
 	@Override
 	protected void onPostExecute(AppCall call) {
-		activity.refreshView.onHeaderRefreshComplete();
-		activity.refreshView.onFooterRefreshComplete();
+		activity.refreshView.onRefreshComplete();
 		if (call == null || !"".equals(call.Error)) {
 			return;
 		}

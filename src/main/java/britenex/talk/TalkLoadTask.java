@@ -34,7 +34,6 @@ class TalkLoadTask extends AsyncTask<String, Void, AppCall> {
 			return;
 		}
 		activity.shuoshuo = new Gson().fromJson(new Gson().toJson(call.Result), ShuoshuoInfo.class);
-		activity.detailAdapter.shuoshuo = activity.shuoshuo;
 		activity.fillDetail(activity.shuoshuo);
 	}
 }

@@ -39,11 +39,8 @@ public class PullToRefreshView extends LinearLayout {
 		footerListener = listener;
 	}
 
-	public void onHeaderRefreshComplete() {
-		refreshing = false;
-	}
-
-	public void onFooterRefreshComplete() {
+	/** The refresh in course is done: the next pull starts another. */
+	public void onRefreshComplete() {
 		refreshing = false;
 	}
 
