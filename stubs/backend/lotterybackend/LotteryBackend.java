@@ -75,7 +75,6 @@ public class LotteryBackend {
 		methods.put("Talk.Praise", talk::praise);
 		methods.put("Talk.Publish", talk::publish);
 		methods.put("Talk.Reward", talk::reward);
-		methods.put("Talk.UserInfo", talk::userInfo);
 		methods.put("Talk.Center", talk::center);
 		methods.put("Talk.Unread", talk::unreadCount);
 		methods.put("Talk.UserTalks", talk::userTalks);

@@ -244,11 +244,6 @@ class TalkMethods {
 		return user.get("Balance");
 	}
 
-	/** The signed-in user as the community knows them: balance and what they have given. */
-	Object userInfo(Session session, JsonArray args) throws Fault {
-		return signedIn(session);
-	}
-
 	/** Argument: user code. Counts of posts, replies, following and followers; IsAt 1 when followed. */
 	Object center(Session session, JsonArray args) throws Fault {
 		String code = args.get(0).getAsString();

@@ -22,7 +22,7 @@ class CodeCheckThread extends Thread {
 
 	@Override
 	public void run() {
-		AppCall call = AppCall.PostCenter("Talk.UserInfo");
+		AppCall call = AppCall.PostCenter("User.Info");
 		if (call != null && "".equals(call.Error) && call.Result != null) {
 			MyApplication.userInfo = new Gson().fromJson(new Gson().toJson(call.Result), User.class);
 		}

@@ -26,7 +26,7 @@ class UserInfoTask extends AsyncTask<String, Void, AppCall> {
 		if (Const.UserId == null || "".equals(Const.UserId)) {
 			return null;
 		}
-		return AppCall.PostCenter("Talk.UserInfo");
+		return AppCall.PostCenter("User.Info");
 	}
 
 	@Override
