@@ -6,7 +6,8 @@ import android.widget.AbsListView;
  * A screen whose pages share one sliding header, and each page under it. A page's list reports its
  * scrolls (with the page's position) so the screen can move the header; on a page change the
  * screen tells the new page how much of the header still shows. Screens and pages name that call
- * setHeaderOffset or setTopPadding: each implements one name and the other hands on to it.
+ * setHeaderOffset or setTopPadding: each implements the name its screen calls; setHeaderOffset
+ * hands on to setTopPadding, which by itself does nothing (so no call loops).
  */
 public interface HeaderOffsetListener {
 
@@ -17,6 +18,5 @@ public interface HeaderOffsetListener {
 	}
 
 	default void setTopPadding(int padding) {
-		setHeaderOffset(padding);
 	}
 }
