@@ -52,7 +52,7 @@ public class K3ChartsTest {
 
 	@Test
 	public void basicTrendShowsTheDrawnFacesCountsDownAndReloadsFor100() throws Exception {
-		K3basic_char screen = Robolectric.buildActivity(K3basic_char.class, extras(83)).setup().get();
+		K3basic_char screen = Robolectric.buildActivity(K3basic_char.class, extras(86)).setup().get();
 		TestBackend.await(() -> screen.fbData.size() == 50 && screen.countdownTimer != null);
 		assertTrue(screen.issueView.getText().toString().matches("\\d{8}-\\d{3}"));
 		String before = screen.timeView.getText().toString();
@@ -72,7 +72,7 @@ public class K3ChartsTest {
 
 	@Test
 	public void chartTypeMenuOpensTheSumTrendOfTheSameLottery() {
-		K3basic_char screen = Robolectric.buildActivity(K3basic_char.class, extras(83)).setup().get();
+		K3basic_char screen = Robolectric.buildActivity(K3basic_char.class, extras(86)).setup().get();
 		screen.findViewById(R.id.k3_chart_img).performClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
 		LinearLayout items = (LinearLayout) ((LinearLayout) menu.findViewById(R.id.charts_showlayout)).getChildAt(0);
@@ -86,7 +86,7 @@ public class K3ChartsTest {
 
 	@Test
 	public void sumTrendFooterCountsEachSumOfTheLast50Draws() throws Exception {
-		Lottery_char_hzzh screen = Robolectric.buildActivity(Lottery_char_hzzh.class, extras(83)).setup().get();
+		Lottery_char_hzzh screen = Robolectric.buildActivity(Lottery_char_hzzh.class, extras(86)).setup().get();
 		TestBackend.await(() -> screen.dataList.size() == 50);
 		List<TrendMethods.Draw> draws = backend.trend.draws.get("k3js");
 		int[] times = new int[19];
@@ -102,7 +102,7 @@ public class K3ChartsTest {
 	@Test
 	public void withoutNetworkOnResumeTheReloadWaitsForTheNextResume() throws Exception {
 		org.robolectric.android.controller.ActivityController<K3basic_char> controller =
-				Robolectric.buildActivity(K3basic_char.class, extras(83)).setup();
+				Robolectric.buildActivity(K3basic_char.class, extras(86)).setup();
 		K3basic_char screen = controller.get();
 		TestBackend.await(() -> screen.fbData.size() == 50 && screen.countdownTimer != null);
 		controller.pause();
@@ -123,7 +123,7 @@ public class K3ChartsTest {
 	@Test
 	public void anEmptyChartHidesTheSumFooter() throws Exception {
 		org.robolectric.android.controller.ActivityController<Lottery_char_hzzh> controller =
-				Robolectric.buildActivity(Lottery_char_hzzh.class, extras(83)).setup();
+				Robolectric.buildActivity(Lottery_char_hzzh.class, extras(86)).setup();
 		Lottery_char_hzzh screen = controller.get();
 		TestBackend.await(() -> screen.dataList.size() == 50 && screen.footView.getVisibility() == View.VISIBLE);
 		backend.methods.put("Trend.Chart", (session, args) -> new com.google.gson.JsonArray());
@@ -137,7 +137,7 @@ public class K3ChartsTest {
 	public void unsoldLotteryShowsNoCountdownAndPatternPagesLoad() throws Exception {
 		K3_form_char unsold = Robolectric.buildActivity(K3_form_char.class, extras(-1)).setup().get();
 		assertEquals(View.GONE, unsold.findViewById(R.id.layout_k3_formchart).getVisibility());
-		K3_form_char sold = Robolectric.buildActivity(K3_form_char.class, extras(83)).setup().get();
+		K3_form_char sold = Robolectric.buildActivity(K3_form_char.class, extras(86)).setup().get();
 		TestBackend.await(() -> sold.fbData.size() == 50);
 		assertEquals(View.VISIBLE, sold.findViewById(R.id.layout_k3_formchart).getVisibility());
 		int[] last = backend.trend.draws.get("k3js").get(99).numbers;
