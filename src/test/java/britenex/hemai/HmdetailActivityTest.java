@@ -7,15 +7,10 @@ import android.content.Intent;
 import britenex.Model.AppCall;
 import britenex.TestBackend;
 import britenex.lotteryPage.SportsTestSupport;
-import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import java.util.Map;
 
-import lotterybackend.LotteryBackend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HmdetailActivityTest {
-
-	LotteryBackend backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = TestBackend.start();
-		SportsTestSupport.signIn();
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
-		MyApplication.loginFlag = false;
-	}
+public class HmdetailActivityTest extends SportsTestSupport {
 
 	@Test
 	public void aSchemeShowsItsMatchesAndSellsTheSharesLeft() throws Exception {

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import britenex.TestBackend;
-import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.CountDownLatch;
 
-import lotterybackend.LotteryBackend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BjdcTest {
-
-	LotteryBackend backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = TestBackend.start();
-		SportsTestSupport.signIn();
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
-		MyApplication.loginFlag = false;
-	}
+public class BjdcTest extends SportsTestSupport {
 
 	Bjdc_main openList() throws Exception {
 		Bjdc_main list = Robolectric.buildActivity(Bjdc_main.class).setup().get();
@@ -61,7 +42,7 @@ public class BjdcTest {
 		assertEquals("2", slip.investNumView.getText().toString());
 
 		// The order stays with the backend until the second tap is refused.
-		CountDownLatch answer = SportsTestSupport.holdBets(backend);
+		CountDownLatch answer = holdBets();
 		slip.findViewById(R.id.jczq_listnumber_Txt_Confirm).performClick();
 		confirmDialog();
 		slip.findViewById(R.id.jczq_listnumber_Txt_Confirm).performClick();

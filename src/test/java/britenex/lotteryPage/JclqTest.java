@@ -7,36 +7,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import britenex.TestBackend;
-import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
-import lotterybackend.LotteryBackend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class JclqTest {
-
-	LotteryBackend backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = TestBackend.start();
-		SportsTestSupport.signIn();
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
-		MyApplication.loginFlag = false;
-	}
+public class JclqTest extends SportsTestSupport {
 
 	@Test
 	public void basketballPicksGoThroughTheSlipToAnOrder() throws Exception {

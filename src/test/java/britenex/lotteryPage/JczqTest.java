@@ -7,17 +7,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import britenex.TestBackend;
-import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.CountDownLatch;
 
-import lotterybackend.LotteryBackend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class JczqTest {
-
-	LotteryBackend backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = TestBackend.start();
-		SportsTestSupport.signIn();
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
-		MyApplication.loginFlag = false;
-	}
+public class JczqTest extends SportsTestSupport {
 
 	jczq_main openList() throws Exception {
 		jczq_main list = Robolectric.buildActivity(jczq_main.class).setup().get();
@@ -63,7 +44,7 @@ public class JczqTest {
 		assertEquals("12.21-14.43", slip.expectBundleText.getText().toString());
 
 		// The order stays with the backend until a second tap is refused.
-		CountDownLatch answer = SportsTestSupport.holdBets(backend);
+		CountDownLatch answer = holdBets();
 		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();
 		confirmDialog();
 		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();

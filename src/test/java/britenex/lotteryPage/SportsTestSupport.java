@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import britenex.Model.App;
+import britenex.TestBackend;
 import britenex.Model.AppCall;
 import britenex.myClass.MyApplication;
 
@@ -20,19 +21,31 @@ import java.util.concurrent.CountDownLatch;
 
 import lotterybackend.LotteryBackend;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Helpers of the sports tests: sign in, tap a pick button of a list row, follow a started screen,
- * hold bets at the backend.
+ * What the sports tests share: a fresh backend with the seed user signed in; helpers to tap a pick
+ * button of a list row, follow a started screen and hold bets at the backend.
  */
-public class SportsTestSupport {
+public abstract class SportsTestSupport {
 
-	public static void signIn() {
+	protected LotteryBackend backend;
+
+	@Before
+	public void signIn() throws Exception {
+		backend = TestBackend.start();
 		AppCall call = AppCall.PostCenter("User.Login", "zhangsan", "secret1");
 		App.APP_SESSION = call.SessionId;
 		MyApplication.loginFlag = true;
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+		MyApplication.loginFlag = false;
 	}
 
 	/** Taps the button whose text starts with the name in the child row of an expandable list. */
@@ -76,7 +89,7 @@ public class SportsTestSupport {
 	}
 
 	/** Bets wait at the backend until the returned latch is counted down. */
-	public static CountDownLatch holdBets(LotteryBackend backend) {
+	public CountDownLatch holdBets() {
 		CountDownLatch answer = new CountDownLatch(1);
 		LotteryBackend.Method bet = backend.methods.get("Sports.Bet");
 		backend.methods.put("Sports.Bet", (session, args) -> {

@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import britenex.Model.App;
-import britenex.Model.AppCall;
 import britenex.TestBackend;
-import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
-import lotterybackend.LotteryBackend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ZcsfMainTest {
-
-	LotteryBackend backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = TestBackend.start();
-		AppCall call = AppCall.PostCenter("User.Login", "zhangsan", "secret1");
-		App.APP_SESSION = call.SessionId;
-		MyApplication.loginFlag = true;
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
-		MyApplication.loginFlag = false;
-	}
+public class ZcsfMainTest extends SportsTestSupport {
 
 	void tap(ListView list, int row, int id) {
 		list.getAdapter().getView(row, null, list).findViewById(id).performClick();

@@ -6,34 +6,15 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import britenex.TestBackend;
-import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
-import lotterybackend.LotteryBackend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ZhhmDetailTest {
-
-	LotteryBackend backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = TestBackend.start();
-		SportsTestSupport.signIn();
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
-		MyApplication.loginFlag = false;
-	}
+public class ZhhmDetailTest extends SportsTestSupport {
 
 	@Test
 	public void aPoolsJointBuyOpensItsSchemeWhereSharesAreBought() throws Exception {

@@ -11,36 +11,17 @@ import britenex.TestBackend;
 import britenex.lotteryPage.Jczq_listNumber_hhtz;
 import britenex.lotteryPage.SportsTestSupport;
 import britenex.lotteryPage.jczq_main;
-import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
-import lotterybackend.LotteryBackend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrizeOptimizationTest {
-
-	LotteryBackend backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = TestBackend.start();
-		SportsTestSupport.signIn();
-	}
-
-	@After
-	public void tearDown() {
-		backend.stop();
-		MyApplication.loginFlag = false;
-	}
+public class PrizeOptimizationTest extends SportsTestSupport {
 
 	@Test
 	public void aSlipSpreadsItsAmountOverEveryTicketAndOrdersThem() throws Exception {
