@@ -253,7 +253,8 @@ class MemberMethods {
 		d.addProperty("ShareMoney", (int) (num(scheme, "Money") / Math.max(1, integer(scheme, "ShareCount"))));
 		d.addProperty("Schedule", 100.0 * integer(scheme, "BuyedShare") / Math.max(1, integer(scheme, "ShareCount")));
 		d.addProperty("AssureMoney", String.valueOf(num(scheme, "AssureMoney")));
-		d.addProperty("InitUserCopyBonus", integer(scheme, "ShareCount") > 1 ? "满员" : "");
+		d.addProperty("InitUserCopyBonus", integer(scheme, "ShareCount") <= 1 ? ""
+				: integer(scheme, "BuyedShare") >= integer(scheme, "ShareCount") ? "满员" : "未满员");
 		d.addProperty("PlayTypeId", integer(scheme, "PlayTypeId"));
 		d.addProperty("PlayTypeName", scheme.has("PlayTypeName") ? scheme.get("PlayTypeName").getAsString() : "");
 		d.addProperty("OpenStatus", integer(scheme, "OpenStatus"));
@@ -261,7 +262,6 @@ class MemberMethods {
 		d.addProperty("QuashStatus", integer(scheme, "QuashStatus"));
 		d.addProperty("OpenNumber", scheme.has("OpenNumber") ? scheme.get("OpenNumber").getAsString() : "");
 		d.addProperty("WinMoney", integer(scheme, "OpenStatus") == 2 ? String.valueOf(num(scheme, "WinMoney")) : "");
-		d.addProperty("PreBonus", "");
 		d.addProperty("IsOptimize", false);
 		if (scheme.has("Matches")) {
 			d.add("BetSimples", scheme.get("Matches"));
