@@ -51,10 +51,6 @@ public class BonusCalculator {
 		return loaded;
 	}
 
-	public static boolean isLoaded() {
-		return loaded;
-	}
-
 	/** The extra prize of a play code, 0 when there is none. */
 	public double getBonus(int playCode) {
 		synchronized (TABLE) {

@@ -149,7 +149,7 @@ public class K3MainNewPageTest {
 	@Test
 	public void extraPrizeFromTheBackendShowsWithThePlay() throws Exception {
 		K3_main_NewPage page = open();
-		TestBackend.await(BonusCalculator::isLoaded);
+		TestBackend.await(BonusCalculator::load);
 		pickPlay(page, 1);
 		assertTrue(text(page, R.id.k3_lottery_newpage_tvexplain).endsWith("加奖2元"));
 	}

@@ -109,7 +109,7 @@ public class Lot11x5MainActivityTest {
 	@Test
 	public void directPlayAndExtraPrizeAndDanLimitAndNoRandomForDanTuo() throws Exception {
 		Lot_11x5_mainActivity page = open();
-		TestBackend.await(BonusCalculator::isLoaded);
+		TestBackend.await(BonusCalculator::load);
 		assertTrue(text(page, R.id.sex5_main_play_explain).contains("加奖10元"));
 
 		pickPlay(page, 10);

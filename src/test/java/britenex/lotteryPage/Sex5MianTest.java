@@ -55,7 +55,7 @@ public class Sex5MianTest {
 	@Test
 	public void anyThreeWithTheExtraPrizeGoesToTheSlipOfLottery88() throws Exception {
 		Sex5_mian page = open();
-		TestBackend.await(BonusCalculator::isLoaded);
+		TestBackend.await(BonusCalculator::load);
 		page.updateBonusText();
 		assertTrue(text(page, R.id.sex5_main_play_explain).endsWith("加奖20元"));
 		assertEquals(page.currentIssue.Name + "期截止", text(page, R.id.sex5_main_nextissue));
