@@ -166,7 +166,6 @@ public class LotteryBackend {
 		methods.put("Match.BasketOdds", notices::basketOdds);
 		// money: recharge, withdrawal, binding, password
 		money = new MoneyMethods(this);
-		methods.put("Account.Balance", money::balance);
 		methods.put("Recharge.AlipayOrder", money::alipayOrder);
 		methods.put("Recharge.AlipayResult", money::alipayResult);
 		methods.put("Recharge.PhoneCard", money::phoneCard);

@@ -68,7 +68,6 @@ class MoneyMethods {
 	static JsonObject balance(JsonObject user) {
 		JsonObject answer = new JsonObject();
 		answer.add("Balance", user.get("Balance"));
-		answer.add("Freeze", user.get("Freeze"));
 		return answer;
 	}
 
@@ -98,11 +97,6 @@ class MoneyMethods {
 		order.addProperty("Time", now());
 		array("orders").add(order);
 		return order;
-	}
-
-	/** No arguments: the signed-in user's balance and frozen money. */
-	Object balance(Session session, JsonArray args) throws Fault {
-		return balance(signedIn(session));
 	}
 
 	/** Arguments: amount. Makes an unpaid order and answers Alipay's signed order string for it. */

@@ -8,7 +8,7 @@ public class AlipayBalanceTask extends BackendTask {
 	private final MemberDraw_Alipay activity;
 
 	public AlipayBalanceTask(MemberDraw_Alipay activity) {
-		super("Account.Balance");
+		super("User.Info");
 		this.activity = activity;
 	}
 
