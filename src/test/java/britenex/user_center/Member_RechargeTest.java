@@ -1,6 +1,7 @@
 package britenex.user_center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -177,9 +179,11 @@ public class Member_RechargeTest {
 				"1234567890123456789", "123456789012345678");
 		TestBackend.await(() -> "该充值卡已使用".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(200.0, balance(), 0);
-		// Closed afterwards, as the back key does, so that no later sign-in opens it again.
 		Robolectric.buildActivity(Member_payczkWebView.class).setup().get().finish();
 		assertEquals("加载失败,请稍后重试。", ShadowToast.getTextOfLatestToast());
+		// A page closed by the back key is not opened again by a later sign-in.
+		SignIn.as("zhangsan", "secret1");
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	static String alertText() {
