@@ -9,10 +9,7 @@ import android.app.Activity;
 
 public class PayTask {
 
-	final Activity activity;
-
 	public PayTask(Activity activity) {
-		this.activity = activity;
 	}
 
 	/** Runs the payment for the signed order string; answers in the SDK's result format. */
