@@ -1,6 +1,7 @@
 /*
  * Part of the lottery backend stand-in: draw notices, live scores, match analysis and odds.
- * The draws are the ones the trend part stores (TrendMethods.draws); a draw's time follows from its
+ * The draws are the ones the trend part stores (TrendMethods.draws), with those of the digit games
+ * that have no trend chart (PL5, 7-star) added here; a draw's time follows from its
  * issue name, and its sales, pool and prize levels are worked out from data.json's "notices" (each
  * game's usual sales and pool, its prize levels with their odds and prizes). The matches of
  * "liveMatches" (dated from today by their Day offset) give the live scores and, once finished,
@@ -30,10 +31,26 @@ class NoticesMethods {
 	NoticesMethods(LotteryBackend backend) {
 		this.backend = backend;
 		this.spec = backend.data.getAsJsonObject("notices");
+		// A digit game's draws: the trend part's daily issues, each with one digit 0-9 per place.
+		for (java.util.Map.Entry<String, JsonElement> game : spec.getAsJsonObject("digitGames").entrySet()) {
+			String code = game.getValue().getAsJsonArray().get(0).getAsString();
+			java.util.Random random = new java.util.Random(code.hashCode());
+			List<Draw> draws = new java.util.ArrayList<>();
+			for (Draw day : backend.trend.generate(code, code)) {
+				int[] digits = new int[game.getValue().getAsJsonArray().get(1).getAsInt()];
+				for (int i = 0; i < digits.length; i++) {
+					digits[i] = random.nextInt(10);
+				}
+				draws.add(new Draw(day.issue, digits));
+			}
+			backend.trend.draws.put(code, draws);
+		}
 	}
 
 	String code(int lotteryId) throws Fault {
-		JsonElement code = backend.trend.spec.getAsJsonObject("codes").get(String.valueOf(lotteryId));
+		JsonElement game = spec.getAsJsonObject("digitGames").get(String.valueOf(lotteryId));
+		JsonElement code = game != null ? game.getAsJsonArray().get(0)
+				: backend.trend.spec.getAsJsonObject("codes").get(String.valueOf(lotteryId));
 		if (code == null) {
 			throw new Fault("没有此彩种的开奖数据");
 		}
@@ -65,7 +82,9 @@ class NoticesMethods {
 	static JsonObject draw(String code, Draw draw) {
 		JsonObject row = new JsonObject();
 		row.addProperty("Name", draw.issue);
-		row.addProperty("OpenNumber", TrendMethods.openNumber(TrendMethods.kindOf(code), draw.numbers));
+		// Digits are shown as they are, like PL3's.
+		String kind = code.equals("pl5") || code.equals("qxc") ? "pl3" : TrendMethods.kindOf(code);
+		row.addProperty("OpenNumber", TrendMethods.openNumber(kind, draw.numbers));
 		row.addProperty("EndTime", format(drawTime(draw.issue)));
 		return row;
 	}

@@ -67,10 +67,10 @@ public class Notice_classifyTest {
 
 	@Test
 	public void aSecondVisitWithinFiveMinutesReadsTheCache() throws Exception {
-		Notice_classify first = open(6);
+		Notice_classify first = open(64);
 		TestBackend.await(() -> first.noticeItems.size() > 0);
 		backend.methods.remove(NoticeLoadTask.METHOD);
-		Notice_classify second = open(6);
+		Notice_classify second = open(64);
 		assertEquals(NoticeLoadTask.PAGE_SIZE, second.noticeItems.size());
 		assertEquals(NoticeListAdapter.class, second.noticeAdapter.getClass());
 	}

@@ -47,8 +47,8 @@ public class Notice_mainTest {
 	public void showsTheLatestDrawOfEachLotteryInOrderAndOpensItsHistory() throws Exception {
 		Notice_main screen = Robolectric.buildActivity(Notice_main.class).setup().get();
 		ListView list = screen.findViewById(R.id.notice_main_list_mian);
-		TestBackend.await(() -> list.getCount() == 10);
-		int[] order = { 5, 39, 6, 63, 1000, 1001, 1002, 72, 73, 13 };
+		TestBackend.await(() -> list.getCount() == 12);
+		int[] order = { 5, 39, 6, 63, 1000, 1001, 1002, 72, 73, 13, 64, 3 };
 		for (int i = 0; i < order.length; i++) {
 			assertEquals(order[i], ((OpenLottery) list.getItemAtPosition(i)).getLotteryId());
 		}
@@ -67,7 +67,7 @@ public class Notice_mainTest {
 	public void aGroupRowAsksForTheProvinceAndShareSendsAPictureOfTheList() throws Exception {
 		Notice_main screen = Robolectric.buildActivity(Notice_main.class).setup().get();
 		ListView list = screen.findViewById(R.id.notice_main_list_mian);
-		TestBackend.await(() -> list.getCount() == 10);
+		TestBackend.await(() -> list.getCount() == 12);
 		list.performItemClick(null, 4, 4);
 		AlertDialog provinces = (AlertDialog) ShadowDialog.getLatestDialog();
 		provinces.getListView().performItemClick(null, 0, 0);
@@ -85,10 +85,10 @@ public class Notice_mainTest {
 	@Test
 	public void aFreshCacheIsShownWithoutAskingTheBackendAgain() throws Exception {
 		Notice_main first = Robolectric.buildActivity(Notice_main.class).setup().get();
-		TestBackend.await(() -> first.adapter.getCount() == 10);
+		TestBackend.await(() -> first.adapter.getCount() == 12);
 		backend.methods.remove(MainLoadTask.METHOD);
 		Notice_main second = Robolectric.buildActivity(Notice_main.class).setup().get();
-		assertEquals(10, second.adapter.getCount());
+		assertEquals(12, second.adapter.getCount());
 		assertEquals(1000, ((OpenLottery) second.adapter.getItem(4)).getLotteryId());
 	}
 
@@ -105,6 +105,6 @@ public class Notice_mainTest {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		screen.networkLayout.performClick();
 		assertEquals(View.GONE, screen.networkLayout.getVisibility());
-		TestBackend.await(() -> screen.adapter.getCount() == 10);
+		TestBackend.await(() -> screen.adapter.getCount() == 12);
 	}
 }
