@@ -112,7 +112,6 @@ public class jclq_expandlistchildobj implements JcMatchRow {
 		this.winFlag = winFlag;
 	}
 
-
 	public String getDgStopPlayIds() {
 		return dgStopPlayIds;
 	}
@@ -127,10 +126,6 @@ public class jclq_expandlistchildobj implements JcMatchRow {
 
 	public String getGuestTeam() {
 		return guestTeam;
-	}
-
-	public String getInfoId() {
-		return infoId;
 	}
 
 	public String getIsuseName() {
@@ -157,10 +152,6 @@ public class jclq_expandlistchildobj implements JcMatchRow {
 		return matchNumber;
 	}
 
-	public String getPlayTypeIsStop() {
-		return playTypeIsStop;
-	}
-
 	public double getPreTotalScore() {
 		return preTotalScore;
 	}
@@ -175,10 +166,6 @@ public class jclq_expandlistchildobj implements JcMatchRow {
 
 	public String getSfSp() {
 		return sfSp;
-	}
-
-	public String getSfcSP() {
-		return sfcSP;
 	}
 
 	public String getStopSellTime() {

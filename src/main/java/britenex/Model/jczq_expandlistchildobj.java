@@ -159,7 +159,6 @@ public class jczq_expandlistchildobj implements JcMatchRow {
 		this.zjqSP = zjqSP;
 	}
 
-
 	public String getBfSP() {
 		return bfSP;
 	}
@@ -192,10 +191,6 @@ public class jczq_expandlistchildobj implements JcMatchRow {
 		return hostRank;
 	}
 
-	public String getInfoId() {
-		return infoId;
-	}
-
 	public String getIsuseName() {
 		return isuseName;
 	}
@@ -212,10 +207,6 @@ public class jczq_expandlistchildobj implements JcMatchRow {
 		return mainTeam;
 	}
 
-	public boolean isMatchDataShow() {
-		return matchDataShow;
-	}
-
 	public String getMatchDate() {
 		return matchDate;
 	}
@@ -226,10 +217,6 @@ public class jczq_expandlistchildobj implements JcMatchRow {
 
 	public String getMatchNumber() {
 		return matchNumber;
-	}
-
-	public String getPlayTypeIsStop() {
-		return playTypeIsStop;
 	}
 
 	public String getRqSpfSP() {
