@@ -37,7 +37,6 @@ public class AccountListFragment extends Fragment {
 	ListView listView;
 	TextView emptyText;
 	boolean stale = true;
-	public boolean loading;
 
 	/** Sets the range; the list reloads now when it is the shown tab, else when it is next shown. */
 	public void setDate(String date, boolean show) {
@@ -54,7 +53,6 @@ public class AccountListFragment extends Fragment {
 			return;
 		}
 		stale = false;
-		loading = true;
 		new LoadTask().execute();
 	}
 
@@ -108,7 +106,6 @@ public class AccountListFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(AppCall call) {
-			loading = false;
 			if (getActivity() == null) {
 				return;
 			}

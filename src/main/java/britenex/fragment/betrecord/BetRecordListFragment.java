@@ -43,7 +43,6 @@ public class BetRecordListFragment extends Fragment implements KJRefreshListener
 	KJListView listView;
 	TextView noBetText;
 	BetRecordAdapter adapter;
-	public boolean loading;
 
 	public static BetRecordListFragment newInstance(int type) {
 		BetRecordListFragment fragment = new BetRecordListFragment();
@@ -97,7 +96,6 @@ public class BetRecordListFragment extends Fragment implements KJRefreshListener
 		if (listView == null) {
 			return;
 		}
-		loading = true;
 		new LoadTask(page).execute();
 	}
 
@@ -116,7 +114,6 @@ public class BetRecordListFragment extends Fragment implements KJRefreshListener
 
 		@Override
 		protected void onPostExecute(AppCall call) {
-			loading = false;
 			if (getActivity() == null) {
 				return;
 			}
