@@ -1424,6 +1424,7 @@ public class K3_main_NewPage extends Activity {
 			if(secondLeft<=0){
 				secondLeft=secondLeft+59;
 			}
+			else return true;
 			
 			if (minuteLeft <= 0)
 			{

@@ -989,6 +989,7 @@ public class K3_newPageListNumber extends Activity
 		if(seconds<=0){
 			seconds += 59;
 		}
+		else return true;
 		if(minutes<=0){
 			if (hours > 0){
 				hours-=1;

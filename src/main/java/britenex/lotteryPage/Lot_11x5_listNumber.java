@@ -593,6 +593,7 @@ public class Lot_11x5_listNumber extends Activity {
 		if (secondsLeft <= 0) {
 			secondsLeft = secondsLeft + 59;
 		}
+		else return true;
 		if (minutesLeft <= 0) {
 			if (hoursLeft > 0) {
 				--hoursLeft;

@@ -1299,6 +1299,7 @@ public class Lot_11x5_mainActivity extends Activity {
 		if (secondsLeft <= 0) {
 			secondsLeft += 59;
 		}
+		else return true;
 		if (minutesLeft <= 0) {
 			if (hoursLeft > 0) {
 				hoursLeft--;

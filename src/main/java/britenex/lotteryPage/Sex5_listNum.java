@@ -624,6 +624,7 @@ public class Sex5_listNum extends Activity{
 		if (this.seconds <= 0) {
 			this.seconds = this.seconds + 59;
 		}
+		else return true;
 		if (this.minutes <= 0) {
 			if (this.hours > 0) {
 				this.hours--;

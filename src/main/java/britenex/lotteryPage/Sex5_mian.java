@@ -1273,6 +1273,7 @@ public class Sex5_mian extends Activity {
         if (secondsLeft <= 0) {
             secondsLeft += 59;
         }
+        else return true;
         if (minutesLeft <= 0) {
             if (hoursLeft > 0) {
                 hoursLeft--;

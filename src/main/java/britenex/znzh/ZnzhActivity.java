@@ -259,6 +259,7 @@ public class ZnzhActivity extends Activity  {
 		if(seconds<=0){
 			seconds+=59;
 		}
+		else return true;
 		if(minutes<=0){
 			if(hours>0){
 				hours--;

@@ -1,6 +1,7 @@
 package britenex.lotteryPage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,22 @@ public class K3MainNewPageTest {
 
 		K3_main_NewPage again = open();
 		assertNull(shadowOf(again).getNextStartedActivity());
+	}
+
+	@Test
+	public void countdownTakesAMinuteOnlyWhenTheSecondsRunOutAndEndsAtZero() throws Exception {
+		K3_main_NewPage page = open();
+		page.dayLeft = 0;
+		page.hourLeft = 0;
+		page.minuteLeft = 2;
+		page.secondLeft = 2;
+		assertTrue(page.tickCountdown());
+		assertEquals(2, page.minuteLeft);
+		assertTrue(page.tickCountdown());
+		assertEquals(1, page.minuteLeft);
+		page.minuteLeft = 0;
+		page.secondLeft = 1;
+		assertFalse(page.tickCountdown());
 	}
 
 	@Test
