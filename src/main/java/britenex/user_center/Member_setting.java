@@ -15,8 +15,7 @@ import britenex.tc.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 设置 (account settings): real name with ID and bank card, the binding centre, the password,
- * and signing out.
+ * 设置 (account settings): real name with ID and bank card, and signing out.
  */
 public class Member_setting extends Activity implements View.OnClickListener {
 
@@ -27,8 +26,6 @@ public class Member_setting extends Activity implements View.OnClickListener {
 		((TextView) findViewById(R.id.top_pay_tv_title)).setText("设置");
 		findViewById(R.id.top_pay_return).setOnClickListener(this);
 		findViewById(R.id.member_setting_bindinfo).setOnClickListener(this);
-		findViewById(R.id.member_setting_bindlist).setOnClickListener(this);
-		findViewById(R.id.member_setting_changepwd).setOnClickListener(this);
 		findViewById(R.id.member_setting_logout).setOnClickListener(this);
 		findViewById(R.id.member_setting_logout).setVisibility(User.isLogin() ? View.VISIBLE : View.GONE);
 	}
@@ -38,12 +35,6 @@ public class Member_setting extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.member_setting_bindinfo:
 			startActivity(new Intent(this, Member_bindIDandBankCard.class));
-			break;
-		case R.id.member_setting_bindlist:
-			startActivity(new Intent(this, Member_bindList.class));
-			break;
-		case R.id.member_setting_changepwd:
-			startActivity(new Intent(this, Member_ChangePwd.class));
 			break;
 		case R.id.member_setting_logout:
 			User.clearData(MyApplication.currentUser);
