@@ -1,5 +1,7 @@
 package britenex.utils;
 
+import britenex.odds.OddsUtil;
+
 import java.util.List;
 import java.util.Map;
 
@@ -11,12 +13,7 @@ public class SelectUtil {
 
 	/** The lowest odds among the picks. */
 	public static double getMinSp(List items) {
-		double min = 0;
-		for (Object o : items) {
-			double sp = Double.parseDouble(((Map) o).get("sp").toString());
-			min = min == 0 || sp < min ? sp : min;
-		}
-		return min;
+		return OddsUtil.getMinOdds(items);
 	}
 
 	/** The highest odds the match pays: the best point difference plus the best 大小分 pick. */
