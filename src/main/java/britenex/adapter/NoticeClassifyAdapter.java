@@ -28,6 +28,8 @@ public class NoticeClassifyAdapter extends BaseAdapter {
 	private final Context context;
 	private final List items;
 	private final int lotteryId;
+	/** Digits in red boxes (NoticeListAdapter) rather than red and blue balls. */
+	boolean boxes;
 
 	public NoticeClassifyAdapter(Context context, List items, int lotteryId) {
 		this.context = context;
@@ -67,7 +69,7 @@ public class NoticeClassifyAdapter extends BaseAdapter {
 		text(row, R.id.notice_classify_issue, "第" + item.get("Name") + "期");
 		text(row, R.id.notice_classify_time, item.get("EndTime"));
 		NoticeBalls.show((LinearLayout) row.findViewById(R.id.notice_classify_balls),
-				(String) item.get("WinLotteryNumber"), false);
+				(String) item.get("WinLotteryNumber"), boxes);
 		row.setOnClickListener(openDetail(context, lotteryId, (String) item.get("Name")));
 		return row;
 	}

@@ -6,9 +6,11 @@ import android.widget.CheckedTextView;
 
 import britenex.open_notice.K3_jbChart;
 import britenex.tc.R;
+import britenex.trend.Syx5_rxChart;
 
 /**
- * The trend hub's setting: how many issues (50 or 100) the charts it opens show.
+ * The trend hub's setting: how many issues (50 or 100) the charts it opens show (its K3 and
+ * 11x5/12x5 charts; the number games' charts have no such setting).
  */
 class ChartSettingClickListener implements View.OnClickListener {
 
@@ -30,7 +32,7 @@ class ChartSettingClickListener implements View.OnClickListener {
 		View.OnClickListener choose = new View.OnClickListener() {
 			@Override
 			public void onClick(View option) {
-				K3_jbChart.defaultCount = option == option50 ? 50 : 100;
+				K3_jbChart.defaultCount = Syx5_rxChart.periodCount = option == option50 ? 50 : 100;
 				dialog.dismiss();
 			}
 		};

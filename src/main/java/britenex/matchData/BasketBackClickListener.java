@@ -1,19 +1,11 @@
 package britenex.matchData;
 
 import android.app.Activity;
-import android.view.View;
 
 /** Closes the screen. */
-class BasketBackClickListener implements View.OnClickListener {
-
-	private final Activity activity;
+class BasketBackClickListener extends FootballReturnListener {
 
 	BasketBackClickListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,19 +1,11 @@
 package britenex.matchData;
 
 import android.app.Activity;
-import android.view.View;
 
 /** Closes the screen. */
-class BasketReturnListener implements View.OnClickListener {
-
-	private final Activity activity;
+class BasketReturnListener extends FootballReturnListener {
 
 	BasketReturnListener(Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.finish();
+		super(activity);
 	}
 }

@@ -1,5 +1,6 @@
 package britenex.open_notice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import britenex.android.MainPageActivity;
 /** The return button: back to the main page, as the back key does. */
 class BackClickListener implements View.OnClickListener {
 
-	private final Notice_main activity;
+	private final Activity activity;
 
-	BackClickListener(Notice_main activity) {
+	BackClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -1,22 +1,9 @@
 package britenex.open_notice;
 
-import android.content.Intent;
-import android.view.View;
-
-import britenex.android.MainPageActivity;
-
 /** The draw detail's lower button: back to the main page. */
-class OpenDetailBackListener implements View.OnClickListener {
-
-	private final OpenDetail activity;
+class OpenDetailBackListener extends BackClickListener {
 
 	OpenDetailBackListener(OpenDetail activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, MainPageActivity.class));
-		activity.finish();
+		super(activity);
 	}
 }

@@ -4,23 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import britenex.trend.Syx5_q1chart;
-import britenex.trend.Syx5_rxChart;
-import britenex.trend.Syx5_zux2Chart;
-import britenex.trend.Syx5_zux3Chart;
-import britenex.trend.Syx5q2_zhixChart;
-import britenex.trend.Syx5q3_zhixChart;
-
 /**
  * A trend type of the chart popup opens that trend screen for the province's lottery: any-N,
- * group-2, group-3, first-1, first-2 or first-3. An unsold province has no lottery id and goes
+ * group-2, group-3, first-1, first-2 or first-3 (the 11x5 screens, which also draw 12x5). An unsold province has no lottery id and goes
  * as -1.
  */
 class Sex5PlayItemListener implements AdapterView.OnItemClickListener {
-
-	static final Class[] SCREENS = { Syx5_rxChart.class, Syx5_zux2Chart.class,
-			Syx5_zux3Chart.class, Syx5_q1chart.class, Syx5q2_zhixChart.class,
-			Syx5q3_zhixChart.class };
 
 	private final Sex5_notice_classify activity;
 
@@ -30,7 +19,7 @@ class Sex5PlayItemListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent intent = new Intent(activity, SCREENS[position]);
+		Intent intent = new Intent(activity, Syx5PlayItemListener.SCREENS[position]);
 		intent.putExtra("lotId", activity.lotNumber == 0 ? -1 : activity.lotNumber);
 		intent.putExtra("isSex5", true);
 		intent.putExtra("lotName", activity.lotName);
