@@ -35,7 +35,6 @@ public class Member_RewardTest {
 	@Test
 	public void rangeMenuLoadsTheRewardsAndTotalsOfThatRange() throws Exception {
 		Member_Reward screen = Robolectric.buildActivity(Member_Reward.class).setup().get();
-		screen.selectDate(0);
 		TestBackend.await(() -> !screen.loadingDialog.isShowing());
 		assertEquals(1, screen.rewardItems.size());
 		assertEquals("5.0元", screen.expenditureText.getText().toString());
