@@ -2,10 +2,9 @@
  * Part of the lottery backend stand-in: the member centre's money and bindings. Recharge orders
  * (Alipay, prepaid phone cards, lottery vouchers), withdrawals, bank card / ID / phone / email
  * binding and the password change, computed on the users and on data.json's "money" object
- * (banks, provinces and cities, the prepaid cards and vouchers that exist). Orders are kept there
- * too; codes "sent" by SMS or mail are kept in its "outbox" in place of sending. Credited recharges
- * and withdrawals go to the member centre's "recharges" and "withdrawals", where the account
- * detail reads them.
+ * (banks, provinces and cities, the prepaid cards and vouchers that exist). Orders and withdrawals
+ * are kept there too (the member centre's account detail reads them from there); codes "sent" by
+ * SMS or mail are kept in its "outbox" in place of sending.
  */
 package lotterybackend;
 
@@ -40,14 +39,10 @@ class MoneyMethods {
 	}
 
 	JsonArray array(String key) {
-		return array(money, key);
-	}
-
-	static JsonArray array(JsonObject in, String key) {
-		if (!in.has(key)) {
-			in.add(key, new JsonArray());
+		if (!money.has(key)) {
+			money.add(key, new JsonArray());
 		}
-		return in.getAsJsonArray(key);
+		return money.getAsJsonArray(key);
 	}
 
 	static JsonObject signedIn(Session session) throws Fault {
@@ -73,18 +68,6 @@ class MoneyMethods {
 
 	void credit(JsonObject user, double amount) {
 		user.addProperty("Balance", Math.round((user.get("Balance").getAsDouble() + amount) * 100) / 100.0);
-	}
-
-	/** Credits a paid recharge and keeps it in the member centre's form. */
-	void recharge(JsonObject user, double amount, String way) {
-		JsonObject row = new JsonObject();
-		row.add("UserId", user.get("Id"));
-		row.addProperty("InitTime", now());
-		row.addProperty("Money", amount);
-		row.addProperty("IsStatus", "成功");
-		row.addProperty("Description", way + "充值");
-		array(backend.data, "recharges").add(row);
-		credit(user, amount);
 	}
 
 	JsonObject order(JsonObject user, String prefix, String way, double amount, String state) {
@@ -125,7 +108,7 @@ class MoneyMethods {
 		}
 		if (args.get(1).getAsString().contains("resultStatus={9000}") && !"已支付".equals(text(order, "State"))) {
 			order.addProperty("State", "已支付");
-			recharge(user, order.get("Money").getAsDouble(), "支付宝");
+			credit(user, order.get("Money").getAsDouble());
 		}
 		JsonObject answer = balance(user);
 		answer.add("State", order.get("State"));
@@ -162,7 +145,7 @@ class MoneyMethods {
 		double credited = Math.round(card.get("Value").getAsInt() * 96) / 100.0;
 		JsonObject order = order(user, "C", "充值卡", card.get("Value").getAsInt(), "已支付");
 		order.addProperty("Credited", credited);
-		recharge(user, credited, "充值卡");
+		credit(user, credited);
 		JsonObject answer = balance(user);
 		answer.add("OrderNo", order.get("OrderNo"));
 		answer.addProperty("Url", backend.url() + "pay?order=" + order.get("OrderNo").getAsString());
@@ -196,13 +179,14 @@ class MoneyMethods {
 			throw new Fault("该购彩券已使用");
 		}
 		voucher.addProperty("Used", true);
-		recharge(user, voucher.get("Money").getAsDouble(), "购彩券");
+		order(user, "V", "购彩券", voucher.get("Money").getAsDouble(), "已支付");
+		credit(user, voucher.get("Money").getAsDouble());
 		JsonObject answer = balance(user);
 		answer.add("Money", voucher.get("Money"));
 		return answer;
 	}
 
-	JsonObject withdraw(JsonObject user, String amountText, String way) throws Fault {
+	JsonObject withdraw(JsonObject user, String amountText, String way, String account) throws Fault {
 		double amount = Double.parseDouble(amountText);
 		if (amount < 1) {
 			throw new Fault("每笔提款金额不得少于1元");
@@ -210,15 +194,15 @@ class MoneyMethods {
 		if (amount > user.get("Balance").getAsDouble()) {
 			throw new Fault("金额不足本次提款");
 		}
-		JsonArray withdrawals = array(backend.data, "withdrawals");
 		JsonObject record = new JsonObject();
-		record.addProperty("Id", withdrawals.size() + 1);
-		record.add("UserId", user.get("Id"));
-		record.addProperty("InitTime", now());
+		record.addProperty("Id", array("withdrawals").size() + 1);
+		record.addProperty("UserName", text(user, "Name"));
 		record.addProperty("Money", amount);
-		record.addProperty("Result", 0);
-		record.addProperty("Memo", way);
-		withdrawals.add(record);
+		record.addProperty("Way", way);
+		record.addProperty("Account", account);
+		record.addProperty("State", "处理中");
+		record.addProperty("Time", now());
+		array("withdrawals").add(record);
 		credit(user, -amount);
 		return balance(user);
 	}
@@ -232,7 +216,7 @@ class MoneyMethods {
 		if (!text(user, "RealName").equals(args.get(1).getAsString())) {
 			throw new Fault("真实姓名不正确");
 		}
-		return withdraw(user, args.get(0).getAsString(), "银行卡");
+		return withdraw(user, args.get(0).getAsString(), "银行卡", text(user, "BankCard"));
 	}
 
 	/** Arguments: amount. Pays out to the user's Alipay account. */
@@ -241,7 +225,7 @@ class MoneyMethods {
 		if (text(user, "AlipayName").isEmpty()) {
 			throw new Fault("请先绑定支付宝账户");
 		}
-		return withdraw(user, args.get(0).getAsString(), "支付宝");
+		return withdraw(user, args.get(0).getAsString(), "支付宝", text(user, "AlipayName"));
 	}
 
 	Object banks(Session session, JsonArray args) {

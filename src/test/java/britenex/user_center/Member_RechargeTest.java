@@ -17,7 +17,6 @@ import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import lotterybackend.LotteryBackend;
@@ -68,12 +67,6 @@ public class Member_RechargeTest {
 		JsonObject money = backend.data.getAsJsonObject("money");
 		return money.getAsJsonArray("orders").get(money.getAsJsonArray("orders").size() - 1)
 				.getAsJsonObject().get("State").getAsString();
-	}
-
-	/** The last recharge in the member centre's list, which the account detail shows. */
-	JsonObject lastRecharge() {
-		JsonArray recharges = backend.data.getAsJsonArray("recharges");
-		return recharges.get(recharges.size() - 1).getAsJsonObject();
 	}
 
 	String nextScreen(android.app.Activity from) {
@@ -132,7 +125,6 @@ public class Member_RechargeTest {
 		assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("已支付", lastOrderState());
 		assertEquals(210.0, balance(), 0);
-		assertEquals("支付宝充值", lastRecharge().get("Description").getAsString());
 		assertEquals(210.0, MyApplication.currentUser.Balance, 0);
 	}
 
@@ -155,7 +147,6 @@ public class Member_RechargeTest {
 		assertEquals("48.0", ((TextView) screen.findViewById(R.id.member_payczk_txt_ReallyMoney)).getText().toString());
 		TestBackend.await(screen::isFinishing);
 		assertEquals(248.0, balance(), 0);
-		assertEquals(48.0, lastRecharge().get("Money").getAsDouble(), 0);
 		Intent page = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Member_payczkWebView.class.getName(), page.getComponent().getClassName());
 		assertTrue(page.getStringExtra("url").endsWith("/pay?order=C1"));

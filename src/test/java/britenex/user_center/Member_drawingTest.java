@@ -11,7 +11,6 @@ import android.widget.TextView;
 import britenex.TestBackend;
 import britenex.tc.R;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import lotterybackend.LotteryBackend;
@@ -40,10 +39,8 @@ public class Member_drawingTest {
 		backend.stop();
 	}
 
-	/** The last withdrawal in the member centre's list, which the account detail shows. */
 	JsonObject lastWithdrawal() {
-		JsonArray withdrawals = backend.data.getAsJsonArray("withdrawals");
-		return withdrawals.get(withdrawals.size() - 1).getAsJsonObject();
+		return backend.data.getAsJsonObject("money").getAsJsonArray("withdrawals").get(0).getAsJsonObject();
 	}
 
 	String text(android.app.Activity screen, int id) {
@@ -67,8 +64,7 @@ public class Member_drawingTest {
 		screen.findViewById(R.id.member_drawing_btn_commit).performClick();
 		TestBackend.await(screen::isFinishing);
 		assertEquals(150.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
-		assertEquals("银行卡", lastWithdrawal().get("Memo").getAsString());
-		assertEquals(1001, lastWithdrawal().get("UserId").getAsInt());
+		assertEquals("6222021234567890128", lastWithdrawal().get("Account").getAsString());
 		assertEquals(50.0, lastWithdrawal().get("Money").getAsDouble(), 0);
 	}
 
@@ -122,6 +118,6 @@ public class Member_drawingTest {
 		screen.findViewById(R.id.member_alipaydrawing_btn_commit).performClick();
 		TestBackend.await(() -> "150.00".equals(text(screen, R.id.member_alipaydrawing_txt_ShowMomey)));
 		assertEquals(150.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
-		assertEquals("支付宝", lastWithdrawal().get("Memo").getAsString());
+		assertEquals("支付宝", lastWithdrawal().get("Way").getAsString());
 	}
 }
