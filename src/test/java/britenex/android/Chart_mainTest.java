@@ -42,6 +42,9 @@ public class Chart_mainTest {
 		Dialog setting = ShadowDialog.getLatestDialog();
 		setting.findViewById(R.id.chart_setting100).performClick();
 		assertEquals(100, K3_jbChart.defaultCount);
+		assertEquals(100, britenex.trend.Syx5_rxChart.periodCount);
+		// The counts are static: back to their start for the trend screens' tests.
+		K3_jbChart.defaultCount = britenex.trend.Syx5_rxChart.periodCount = 50;
 	}
 
 	@Test
