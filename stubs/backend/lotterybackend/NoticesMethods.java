@@ -171,7 +171,6 @@ class NoticesMethods {
 			}
 			JsonObject open = draw(code, draw);
 			long[] sales = sales(code, draw);
-			open.addProperty("LotteryId", id);
 			open.addProperty("OpenTime", open.get("EndTime").getAsString());
 			open.addProperty("SumSales", sales[0]);
 			open.addProperty("PrizePool", sales[1]);
@@ -179,7 +178,6 @@ class NoticesMethods {
 			for (JsonElement each : spec.getAsJsonObject("prizes").getAsJsonObject(code).getAsJsonArray("Levels")) {
 				JsonObject level = each.getAsJsonObject();
 				JsonObject winType = new JsonObject();
-				winType.addProperty("LotteryId", id);
 				winType.add("Name", level.get("Name"));
 				winType.addProperty("WinCount", winners(sales[0], level));
 				winType.add("WinMoney", level.get("WinMoney"));
@@ -346,7 +344,6 @@ class NoticesMethods {
 		String state = match.get("MatchState").getAsString();
 		String full = match.get("QcBf").getAsString();
 		JsonObject info = new JsonObject();
-		info.add("Id", match.get("Id"));
 		info.add("HostTeam", match.get("HostName"));
 		info.add("GuestTeam", match.get("GuestName"));
 		info.add("HostRank", match.get("HostRank"));
@@ -398,7 +395,6 @@ class NoticesMethods {
 				item.addProperty("Lose", t[2]);
 				item.addProperty("WinBall", t[3]);
 				item.addProperty("LostBall", t[4]);
-				item.addProperty("NetGain", t[3] - t[4]);
 				item.addProperty("Score", t[5]);
 				int played = Math.max(1, t[0] + t[1] + t[2]);
 				item.addProperty("WinAverage", t[3] / (double) played);
@@ -425,7 +421,6 @@ class NoticesMethods {
 			item.addProperty("GuestTeam", g);
 			item.addProperty("HostScore", score[0]);
 			item.addProperty("GuestScore", score[1]);
-			item.addProperty("IsHost", h.equals(side));
 			item.addProperty("Result", outcome(forSide));
 			item.addProperty("matchDetails", side);
 			out.add(item);
