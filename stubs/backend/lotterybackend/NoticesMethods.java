@@ -142,7 +142,7 @@ class NoticesMethods {
 
 	/** A draw's sales and the pool after it: the game's usual sales swayed by the numbers drawn. */
 	long[] sales(String code, Draw draw) {
-		JsonObject game = spec.getAsJsonObject("prizes").getAsJsonObject(code);
+		JsonObject game = game(code);
 		int sum = 0;
 		for (int n : draw.numbers) {
 			sum += n;
@@ -153,6 +153,12 @@ class NoticesMethods {
 			paid += winners(sales, level.getAsJsonObject()) * level.getAsJsonObject().get("WinMoney").getAsLong();
 		}
 		return new long[] { sales, Math.max(0, game.get("Pool").getAsLong() + sales / 2 - paid) };
+	}
+
+	/** A game's usual sales, pool and prize levels: its own, or its kind's (k3, syx5, kl12). */
+	JsonObject game(String code) {
+		JsonObject prizes = spec.getAsJsonObject("prizes");
+		return prizes.has(code) ? prizes.getAsJsonObject(code) : prizes.getAsJsonObject(TrendMethods.kindOf(code));
 	}
 
 	/** The expected winning bets of a level: the bets (2 yuan each) over the level's odds. */
@@ -175,7 +181,7 @@ class NoticesMethods {
 			open.addProperty("SumSales", sales[0]);
 			open.addProperty("PrizePool", sales[1]);
 			JsonArray winTypes = new JsonArray();
-			for (JsonElement each : spec.getAsJsonObject("prizes").getAsJsonObject(code).getAsJsonArray("Levels")) {
+			for (JsonElement each : game(code).getAsJsonArray("Levels")) {
 				JsonObject level = each.getAsJsonObject();
 				JsonObject winType = new JsonObject();
 				winType.add("Name", level.get("Name"));

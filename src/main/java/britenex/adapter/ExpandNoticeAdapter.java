@@ -15,9 +15,12 @@ import java.util.List;
 
 /**
  * A high-frequency lottery's draws grouped by day: a day header, then one row per issue with its
- * numbers.
+ * numbers; a row of a lottery on sale opens the draw's detail.
  */
 public class ExpandNoticeAdapter extends BaseExpandableListAdapter {
+
+	/** The lottery id of the province's game on sale; 0 (not sold): its rows open nothing. */
+	public int lotteryId;
 
 	private final Context context;
 	private final List groups;
@@ -81,6 +84,9 @@ public class ExpandNoticeAdapter extends BaseExpandableListAdapter {
 		Notice_childobj child = (Notice_childobj) getChild(groupPosition, childPosition);
 		((TextView) convertView.findViewById(R.id.notice_child_issue)).setText("第" + child.getIssue() + "期");
 		((TextView) convertView.findViewById(R.id.notice_child_number)).setText(child.getLotNum().replace(",", " "));
+		if (lotteryId > 0) {
+			convertView.setOnClickListener(NoticeClassifyAdapter.openDetail(context, lotteryId, child.getIssue()));
+		}
 		return convertView;
 	}
 

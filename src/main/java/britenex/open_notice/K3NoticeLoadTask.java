@@ -53,6 +53,7 @@ class K3NoticeLoadTask extends AsyncTask<String, Void, AppCall> {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		activity.adapter.lotteryId = activity.provinceId;
 		activity.adapter.notifyDataSetChanged();
 		for (int i = 0; i < activity.dataList.size(); i++) {
 			activity.listView.expandGroup(i);

@@ -43,6 +43,7 @@ class Sex5LoadTask extends AsyncTask<String, Void, AppCall> {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		activity.expandAdapter.lotteryId = activity.lotNumber;
 		activity.expandAdapter.notifyDataSetChanged();
 		for (int i = 0; i < activity.noticeItems.size(); i++) {
 			activity.expandList.expandGroup(i);

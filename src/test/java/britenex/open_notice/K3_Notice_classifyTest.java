@@ -56,6 +56,11 @@ public class K3_Notice_classifyTest {
 		}
 		assertEquals(K3NoticeLoadTask.COUNT, rows);
 		assertEquals(View.GONE, screen.findViewById(R.id.notice_jumptok3_layout).getVisibility());
+		screen.adapter.getChildView(0, 0, false, null, screen.listView).performClick();
+		Intent detail = shadowOf(screen).getNextStartedActivity();
+		assertEquals(OpenDetail.class.getName(), detail.getComponent().getClassName());
+		assertEquals(86, detail.getIntExtra("LotId", 0));
+		assertEquals(latest.issue, detail.getStringExtra("LotIssue"));
 
 		screen.findViewById(R.id.top_left2_chart).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

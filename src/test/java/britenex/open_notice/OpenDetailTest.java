@@ -62,7 +62,16 @@ public class OpenDetailTest {
 
 		screen.showRedBlueBalls("");
 		assertEquals(0, balls.getChildCount());
-		screen.showBallsByPattern("4,4,4");
-		assertEquals(R.id.text_violetball, balls.getChildAt(0).getId());
+	}
+
+	@Test
+	public void aK3DrawIsColouredByItsPatternWithK3PrizeLevels() throws Exception {
+		TrendMethods.Draw draw = backend.trend.draws.get("k3js").get(99);
+		OpenDetail screen = open(86, draw.issue);
+		TestBackend.await(() -> screen.adapter.getCount() == 7);
+		int[] n = draw.numbers;
+		int ball = n[0] == n[2] ? R.id.text_violetball : n[0] == n[1] || n[1] == n[2] ? R.id.text_yellowball : R.id.text_blueball;
+		assertEquals(ball, ((LinearLayout) screen.findViewById(R.id.opendetail_layout_ball)).getChildAt(0).getId());
+		assertEquals("三同号单选", ((OPen_winType) screen.adapter.getItem(0)).getName());
 	}
 }
