@@ -115,7 +115,6 @@ class NoticesMethods {
 				String code = code(id);
 				List<Draw> draws = backend.trend.drawsOf(code);
 				row = draw(code, draws.get(draws.size() - 1));
-				row.addProperty("PrizePool", sales(code, draws.get(draws.size() - 1))[1]);
 			}
 			row.addProperty("LotteryId", id);
 			row.addProperty("LotteryName", spec.getAsJsonObject("names").get(String.valueOf(id)).getAsString());
@@ -473,8 +472,8 @@ class NoticesMethods {
 	}
 
 	/**
-	 * Arguments: match info id, flag (0 win/lose, 1 points handicap, 2 over/under). Each company's
-	 * opening and current odds, and its history (newest first) as "time,a,b[,c]" texts.
+	 * Arguments: match info id, flag (0 win/lose, 1 points handicap, 2 over/under). Each company
+	 * with its history (newest first) as "time,a,b[,c]" texts, the only field the screen reads.
 	 */
 	Object basketOdds(Session session, JsonArray args) {
 		String market = new String[] { "sf", "rf", "dx" }[args.get(1).getAsInt()];
@@ -484,19 +483,8 @@ class NoticesMethods {
 			if (history == null) {
 				continue;
 			}
-			JsonArray first = history.get(0).getAsJsonArray();
-			JsonArray now = history.get(history.size() - 1).getAsJsonArray();
-			boolean plate = now.size() > 3;
 			JsonObject item = new JsonObject();
 			item.add("Company", each.getAsJsonObject().get("Company"));
-			item.add(market.equals("dx") ? "BigOdds" : "HostOdds", now.get(1));
-			item.add(market.equals("dx") ? "SmallOdds" : "QuestOdds", now.get(plate ? 3 : 2));
-			item.add(market.equals("dx") ? "FirstBigOdds" : "FirstHostOdds", first.get(1));
-			item.add(market.equals("dx") ? "FirstSmallOdds" : "FirstQuestOdds", first.get(plate ? 3 : 2));
-			if (plate) {
-				item.add("Plate", now.get(2));
-				item.add("FirstPlate", first.get(2));
-			}
 			JsonArray details = new JsonArray();
 			for (int i = history.size() - 1; i >= 0; i--) {
 				StringBuilder text = new StringBuilder();

@@ -67,7 +67,6 @@ public class OddsDetailsTest {
 		Basket_OddsDetail screen = Robolectric.buildActivity(Basket_OddsDetail.class, intent).setup().get();
 		assertEquals("让分盘", ((TextView) screen.findViewById(R.id.top_pay_tv_title)).getText().toString());
 		TestBackend.await(() -> screen.oddsItems.size() == 2);
-		assertEquals(-3.5, ((BasketBall_odds) screen.oddsItems.get(0)).getPlate(), 0);
 		ListView odds = screen.findViewById(R.id.list_odds);
 		assertEquals(2, odds.getAdapter().getCount());
 		assertEquals("12-14 18:00,0.88,-3.5,0.92", odds.getAdapter().getItem(0));
