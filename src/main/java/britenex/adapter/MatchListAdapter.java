@@ -25,8 +25,6 @@ import org.kymjs.aframe.database.KJDB;
  */
 public class MatchListAdapter extends BaseAdapter {
 
-	static final String DATABASE = "LiveScore.db";
-
 	private final LiveScore activity;
 	private final KJDB database;
 	private List matches = new ArrayList();
@@ -34,7 +32,7 @@ public class MatchListAdapter extends BaseAdapter {
 	public MatchListAdapter(LiveScore activity, List matches) {
 		this.activity = activity;
 		this.matches = matches;
-		this.database = KJDB.create(activity, DATABASE, false, 1, null);
+		this.database = activity.database;
 	}
 
 	public void setData(List matches) {

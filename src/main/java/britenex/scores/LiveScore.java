@@ -64,7 +64,7 @@ public class LiveScore extends Activity {
 
 	private ImageView noDataImage;
 
-	KJDB database;
+	public KJDB database;
 
 	// 二级Title
 	TextView titleView;
