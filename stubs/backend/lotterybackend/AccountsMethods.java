@@ -7,6 +7,8 @@
  */
 package lotterybackend;
 
+import static lotterybackend.LotteryBackend.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -82,13 +84,6 @@ class AccountsMethods {
 			}
 		}
 		return null;
-	}
-
-	JsonObject signedIn(Session session) throws Fault {
-		if (session.user == null) {
-			throw new Fault(LotteryBackend.NOT_SIGNED_IN);
-		}
-		return session.user;
 	}
 
 	/** Arguments: phone. Sends a registration code to a phone that no account uses yet. */

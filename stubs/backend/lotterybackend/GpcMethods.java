@@ -7,6 +7,8 @@
  */
 package lotterybackend;
 
+import static lotterybackend.LotteryBackend.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -274,13 +276,6 @@ class GpcMethods {
 			rows.add(row);
 		}
 		return rows;
-	}
-
-	JsonObject signedIn(Session session) throws Fault {
-		if (session.user == null) {
-			throw new Fault(LotteryBackend.NOT_SIGNED_IN);
-		}
-		return session.user;
 	}
 
 	/** Bets in a content "number|playCode|bets;..." (URL-encoded as the slips send it). */

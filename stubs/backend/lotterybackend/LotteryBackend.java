@@ -185,6 +185,14 @@ public class LotteryBackend {
 		methods.put("User.ChangePwd", money::changePassword);
 	}
 
+	/** The caller's user; a caller that has not signed in gets NOT_SIGNED_IN. */
+	static JsonObject signedIn(Session session) throws Fault {
+		if (session.user == null) {
+			throw new Fault(NOT_SIGNED_IN);
+		}
+		return session.user;
+	}
+
 	/** Starts a backend seeded from the data file on 127.0.0.1; port 0 takes a free port. */
 	public static LotteryBackend start(int port) throws IOException {
 		String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);

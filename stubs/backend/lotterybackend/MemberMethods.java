@@ -7,6 +7,8 @@
  */
 package lotterybackend;
 
+import static lotterybackend.LotteryBackend.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,13 +51,6 @@ class MemberMethods {
 			backend.data.add(key, new JsonArray());
 		}
 		return backend.data.getAsJsonArray(key);
-	}
-
-	static JsonObject signedIn(Session session) throws Fault {
-		if (session.user == null) {
-			throw new Fault(LotteryBackend.NOT_SIGNED_IN);
-		}
-		return session.user;
 	}
 
 	static int userId(Session session) throws Fault {

@@ -8,6 +8,8 @@
  */
 package lotterybackend;
 
+import static lotterybackend.LotteryBackend.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,13 +45,6 @@ class MoneyMethods {
 			money.add(key, new JsonArray());
 		}
 		return money.getAsJsonArray(key);
-	}
-
-	static JsonObject signedIn(Session session) throws Fault {
-		if (session.user == null) {
-			throw new Fault(LotteryBackend.NOT_SIGNED_IN);
-		}
-		return session.user;
 	}
 
 	static String text(JsonObject user, String key) {

@@ -5,6 +5,8 @@
  */
 package lotterybackend;
 
+import static lotterybackend.LotteryBackend.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,13 +32,6 @@ class SportsMethods {
 			backend.data.add(key, new JsonArray());
 		}
 		return backend.data.getAsJsonArray(key);
-	}
-
-	static JsonObject signedIn(Session session) throws Fault {
-		if (session.user == null) {
-			throw new Fault(LotteryBackend.NOT_SIGNED_IN);
-		}
-		return session.user;
 	}
 
 	static String day(int offset, String pattern) {

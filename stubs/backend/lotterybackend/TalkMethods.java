@@ -4,6 +4,8 @@
  */
 package lotterybackend;
 
+import static lotterybackend.LotteryBackend.signedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,13 +35,6 @@ class TalkMethods {
 
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
-
-	static JsonObject signedIn(Session session) throws Fault {
-		if (session.user == null) {
-			throw new Fault(LotteryBackend.NOT_SIGNED_IN);
-		}
-		return session.user;
 	}
 
 	JsonObject userByCode(String code) {

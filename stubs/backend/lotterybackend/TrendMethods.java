@@ -378,7 +378,7 @@ public class TrendMethods {
 	 * the new balance.
 	 */
 	Object szcBet(LotteryBackend.Session session, JsonArray args) throws LotteryBackend.Fault {
-		JsonObject user = SportsMethods.signedIn(session);
+		JsonObject user = LotteryBackend.signedIn(session);
 		int lotteryId = args.get(0).getAsInt();
 		String issue = args.get(1).getAsString();
 		String content = args.get(2).getAsString();

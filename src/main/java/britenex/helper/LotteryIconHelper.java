@@ -30,9 +30,17 @@ public class LotteryIconHelper {
 		case 75:
 			return R.drawable.logo_rx9c;
 		case 83:
+		case 84:
+		case 85:
+		case 86:
+		case 89:
+		case 90:
 		case 1000:
 			return R.drawable.logo_k3;
 		case 62:
+		case 70:
+		case 78:
+		case 87:
 		case 1001:
 			return R.drawable.logo_11x5;
 		case 88:
@@ -67,10 +75,22 @@ public class LotteryIconHelper {
 			return "胜负彩";
 		case 75:
 			return "任选九场";
+		case 64:
+			return "排列五";
+		case 3:
+			return "七星彩";
 		case 83:
+		case 84:
+		case 85:
+		case 86:
+		case 89:
+		case 90:
 		case 1000:
 			return "快3";
 		case 62:
+		case 70:
+		case 78:
+		case 87:
 		case 1001:
 			return "11选5";
 		case 88:

@@ -54,7 +54,7 @@ public class K3MainNewPageTest {
 		Intent intent = new Intent().putExtra(Const.LottryId, 86).putExtra(Const.PlayName, "江苏快3")
 				.putExtra("ChartCode", "k3js");
 		K3_main_NewPage page = Robolectric.buildActivity(K3_main_NewPage.class, intent).setup().get();
-		TestBackend.await(() -> page.currIssue != null && page.lastIssue != null);
+		TestBackend.await(() -> page.currIssue != null && page.lastIssue != null && page.betDataMap.size() == 6);
 		return page;
 	}
 
