@@ -27,7 +27,7 @@ public class Member_AccountDetailTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = TestBackend.start();
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 		Member_AccountDetail.selectDate = 1;
 	}
 

@@ -27,7 +27,7 @@ public class Member_BetRecrodTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = TestBackend.start();
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 	}
 
 	@After
@@ -58,12 +58,12 @@ public class Member_BetRecrodTest {
 
 	@Test
 	public void winningRecordsNeedSignInAndListTheWins() throws Exception {
-		SignedIn.out();
+		SignIn.out();
 		WinBetRecord out = Robolectric.buildActivity(WinBetRecord.class).setup().get();
 		assertEquals(login.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(Member_BetRecrod.class, login.returnTarget.get());
 
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 		WinBetRecord screen = Robolectric.buildActivity(WinBetRecord.class).setup().get();
 		TestBackend.await(() -> !screen.progressDialog.isShowing());
 		assertEquals(2, screen.records.size());

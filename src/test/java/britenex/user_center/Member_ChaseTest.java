@@ -31,7 +31,7 @@ public class Member_ChaseTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = TestBackend.start();
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 	}
 
 	@After

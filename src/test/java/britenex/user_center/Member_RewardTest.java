@@ -24,7 +24,7 @@ public class Member_RewardTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = TestBackend.start();
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 	}
 
 	@After

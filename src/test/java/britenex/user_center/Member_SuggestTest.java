@@ -28,7 +28,7 @@ public class Member_SuggestTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = TestBackend.start();
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 	}
 
 	@After

@@ -45,7 +45,7 @@ public class Member_mainTest {
 
 	@Test
 	public void signedOutOffersSignInAndComesBack() {
-		SignedIn.out();
+		SignIn.out();
 		Member_main screen = Robolectric.buildActivity(Member_main.class).setup().get();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_member_unlogin).getVisibility());
 		assertEquals(View.GONE, screen.balanceText.getVisibility());
@@ -56,7 +56,7 @@ public class Member_mainTest {
 
 	@Test
 	public void signedInShowsTheAccountAndOpensTheEntries() throws Exception {
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 		backend.user("zhangsan").addProperty("Balance", 188.5);
 		Member_main screen = Robolectric.buildActivity(Member_main.class).setup().get();
 		TestBackend.await(() -> screen.balanceText.getText().toString().contains("188.50"));
@@ -75,7 +75,7 @@ public class Member_mainTest {
 
 	@Test
 	public void croppedAvatarIsUploaded() throws Exception {
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Member_main screen = Robolectric.buildActivity(Member_main.class).setup().get();
 		screen.findViewById(R.id.my_photo_image).performClick();

@@ -2,8 +2,10 @@ package britenex.user_center;
 
 import android.widget.EditText;
 
+import britenex.Model.User;
 import britenex.TestBackend;
 import britenex.android.login;
+import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import org.robolectric.Robolectric;
@@ -17,5 +19,9 @@ class SignIn {
 		((EditText) screen.findViewById(R.id.login_password)).setText(password);
 		screen.findViewById(R.id.login_submit).performClick();
 		TestBackend.await(screen::isFinishing);
+	}
+
+	static void out() {
+		MyApplication.currentUser = new User();
 	}
 }

@@ -24,7 +24,7 @@ public class User_betRecordTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = TestBackend.start();
-		SignedIn.zhangsan();
+		SignIn.as("zhangsan", "secret1");
 	}
 
 	@After
