@@ -60,6 +60,8 @@ import java.util.Locale;
     if(lotId!=-1){
     	new K3ChartDataTask(this).execute(lotId);
     	chartLayout.setVisibility(View.VISIBLE);
+    }else {
+    	progressDialog.dismiss();
     }
   
   }

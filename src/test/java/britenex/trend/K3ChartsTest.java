@@ -137,6 +137,7 @@ public class K3ChartsTest {
 	public void unsoldLotteryShowsNoCountdownAndPatternPagesLoad() throws Exception {
 		K3_form_char unsold = Robolectric.buildActivity(K3_form_char.class, extras(-1)).setup().get();
 		assertEquals(View.GONE, unsold.findViewById(R.id.layout_k3_formchart).getVisibility());
+		assertTrue(!unsold.progressDialog.isShowing());
 		K3_form_char sold = Robolectric.buildActivity(K3_form_char.class, extras(86)).setup().get();
 		TestBackend.await(() -> sold.fbData.size() == 50);
 		assertEquals(View.VISIBLE, sold.findViewById(R.id.layout_k3_formchart).getVisibility());
