@@ -84,6 +84,7 @@ class ForgotPwdFirstClickListener implements View.OnClickListener {
 			intent.putExtra("phone", String.valueOf(bound.get("Mobile")));
 			intent.putExtra("email", String.valueOf(bound.get("Email")));
 			activity.startActivity(intent);
+			activity.finish();
 		}
 	}
 }

@@ -50,6 +50,7 @@ class ForgotPwdThreePresenter {
 				intent.putExtra("UserName", activity.userName);
 				intent.putExtra("flag", activity.flag);
 				activity.startActivity(intent);
+				activity.finish();
 			} else {
 				Toast.makeText(activity, activity.flag == 1 ? "验证码已发送至邮箱" : "验证码已发送至手机",
 						Toast.LENGTH_SHORT).show();

@@ -32,6 +32,7 @@ class ForgotPwdTwoClickListener implements View.OnClickListener {
 			intent.putExtra("Mobile", activity.phone);
 			intent.putExtra("Email", activity.email);
 			activity.startActivity(intent);
+			activity.finish();
 			break;
 		case R.id.top_pay_return:
 			activity.finish();

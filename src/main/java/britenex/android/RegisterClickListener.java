@@ -59,5 +59,6 @@ class RegisterClickListener implements View.OnClickListener {
 		intent.putExtra("password1", password1);
 		intent.putExtra("password2", password2);
 		activity.startActivity(intent);
+		activity.finish();
 	}
 }

@@ -2,6 +2,7 @@ package britenex.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -87,6 +88,7 @@ public class ForgotPwdFirstTest {
 		setPwd.findViewById(R.id.setpwd_btn_commit).performClick();
 		TestBackend.await(setPwd::isFinishing);
 		assertEquals(login.class.getName(), shadowOf(setPwd).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(first.isFinishing() && two.isFinishing() && three.isFinishing());
 		assertEquals("", AppCall.PostCenter("User.Login", "lisi", "newpass9").Error);
 	}
 

@@ -77,6 +77,7 @@ public class Regiest_PhoneTest {
 		assertEquals("13900000009", MyApplication.currentUser.Name);
 		Intent success = shadowOf(verify).getNextStartedActivity();
 		assertEquals(Regiest_sucess.class.getName(), success.getComponent().getClassName());
+		assertTrue(form.isFinishing());
 		Regiest_sucess done = Robolectric.buildActivity(Regiest_sucess.class, success).setup().get();
 		assertEquals(Lqcj.class.getName(), next(done, R.id.btn_write_data).getComponent().getClassName());
 	}
