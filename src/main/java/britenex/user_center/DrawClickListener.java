@@ -42,6 +42,7 @@ public class DrawClickListener implements View.OnClickListener {
 			@Override
 			void onSuccess(Object result) {
 				activity.txt_Drawed_Amount.setText(activity.decimalFormat.format(keepBalance(result)));
+				activity.loadBalance();
 				activity.edit_alipay_draw.setText("");
 				Toast.makeText(activity, "提款申请已提交", Toast.LENGTH_SHORT).show();
 			}

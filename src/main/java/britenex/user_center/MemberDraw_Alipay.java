@@ -56,7 +56,7 @@ public class MemberDraw_Alipay extends Activity {
         btn_commit.setOnClickListener(new DrawClickListener(this));
     }
 
-    private void loadBalance(){
+    void loadBalance(){
         NumberFormat.getNumberInstance().setMaximumFractionDigits(2);
         // The "0.00" pattern always gives two decimals, e.g. 12.5 becomes "12.50".
         String showText = decimalFormat.format(T_Users.getBalance());

@@ -117,6 +117,7 @@ public class Member_drawingTest {
 		screen.edit_alipay_draw.setText("30");
 		screen.findViewById(R.id.member_alipaydrawing_btn_commit).performClick();
 		TestBackend.await(() -> "150.00".equals(text(screen, R.id.member_alipaydrawing_txt_ShowMomey)));
+		assertEquals("150.00元", text(screen, R.id.member_alipaydrawing_txt_blanceMomey));
 		assertEquals(150.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
 		assertEquals("支付宝", lastWithdrawal().get("Way").getAsString());
 	}
