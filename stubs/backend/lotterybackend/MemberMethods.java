@@ -265,6 +265,8 @@ class MemberMethods {
 		}
 		int lotteryId = integer(scheme, "LotteryId");
 		if (lotteryId == 74 || lotteryId == 75) {
+			// A pools order booked as "74;picks;multiple" gives its picks alone, as a seeded scheme does.
+			d.addProperty("BetSimples", scheme.get("LotteryNumber").getAsString().replaceAll("^\\d+;|;\\d+$", ""));
 			// The football-pools issue's matches, as the sports part seeds them.
 			JsonArray matches = new JsonArray();
 			for (JsonElement each : array("matches")) {

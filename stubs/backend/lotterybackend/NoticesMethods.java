@@ -12,9 +12,11 @@ package lotterybackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -149,7 +151,7 @@ class NoticesMethods {
 		long sales = game.get("Sales").getAsLong() * (95 + sum % 11) / 100;
 		long paid = 0;
 		for (JsonElement level : game.getAsJsonArray("Levels")) {
-			paid += winners(sales, level.getAsJsonObject()) * level.getAsJsonObject().get("WinMoney").getAsLong();
+			paid += winners(sales, draw, level.getAsJsonObject()) * level.getAsJsonObject().get("WinMoney").getAsLong();
 		}
 		return new long[] { sales, Math.max(0, game.get("Pool").getAsLong() + sales / 2 - paid) };
 	}
@@ -160,8 +162,19 @@ class NoticesMethods {
 		return prizes.has(code) ? prizes.getAsJsonObject(code) : prizes.getAsJsonObject(TrendMethods.kindOf(code));
 	}
 
-	/** The expected winning bets of a level: the issue's bets (2 yuan each) over the level's odds. */
-	static long winners(long sales, JsonObject level) {
+	/**
+	 * The expected winning bets of a level: the issue's bets (2 yuan each) over the level's odds;
+	 * none when the draw can't give the level, whose "Distinct" lists the counts of different
+	 * numbers drawn that give it and "Spread" the gap from the lowest number drawn to the highest.
+	 */
+	static long winners(long sales, Draw draw, JsonObject level) {
+		int[] n = draw.numbers.clone();
+		Arrays.sort(n);
+		JsonPrimitive distinct = new JsonPrimitive(Arrays.stream(n).distinct().count());
+		if (level.has("Distinct") && !level.getAsJsonArray("Distinct").contains(distinct)
+				|| level.has("Spread") && n[n.length - 1] - n[0] != level.get("Spread").getAsInt()) {
+			return 0;
+		}
 		return Math.round(sales / 2.0 / level.get("Odds").getAsDouble());
 	}
 
@@ -184,7 +197,7 @@ class NoticesMethods {
 				JsonObject level = each.getAsJsonObject();
 				JsonObject winType = new JsonObject();
 				winType.add("Name", level.get("Name"));
-				winType.addProperty("WinCount", winners(sales[0], level));
+				winType.addProperty("WinCount", winners(sales[0], draw, level));
 				winType.add("WinMoney", level.get("WinMoney"));
 				winTypes.add(winType);
 			}
@@ -304,8 +317,21 @@ class NoticesMethods {
 		return out;
 	}
 
+	/** Whether every match of a lottery's issue (or day) has finished. */
+	boolean over(int lotteryId, int issueId) {
+		for (JsonElement each : backend.data.getAsJsonArray("liveMatches")) {
+			JsonObject match = each.getAsJsonObject();
+			if (match.get("LotteryId").getAsInt() == lotteryId && issueId(issueOf(match)) == issueId
+					&& !"完".equals(match.get("MatchState").getAsString())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/**
-	 * Arguments: lottery id, issue id (0: the current one, today's or the latest issue). Its
+	 * Arguments: lottery id, issue id (0: the current one: today's or the latest day; of the issues
+	 * named by number, the first whose matches are not all finished, else the latest). Its
 	 * matches with state and scores; basketball's half-time field carries the point difference.
 	 */
 	Object liveMatches(Session session, JsonArray args) {
@@ -315,7 +341,8 @@ class NoticesMethods {
 			JsonArray issues = (JsonArray) liveIssues(session, args);
 			String today = SportsMethods.day(0, "yyyy-MM-dd");
 			for (JsonElement issue : issues) {
-				if (issueId == 0 || issue.getAsJsonObject().get("Name").getAsString().compareTo(today) <= 0) {
+				String name = issue.getAsJsonObject().get("Name").getAsString();
+				if (issueId == 0 || (name.contains("-") ? name.compareTo(today) <= 0 : over(lotteryId, issueId))) {
 					issueId = issue.getAsJsonObject().get("Id").getAsInt();
 				}
 			}

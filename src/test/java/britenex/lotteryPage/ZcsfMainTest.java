@@ -2,10 +2,14 @@ package britenex.lotteryPage;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import britenex.TestBackend;
 import britenex.tc.R;
+import britenex.user_center.Member_zcRecrodDetail;
 
 import com.google.gson.JsonObject;
 
@@ -23,7 +27,7 @@ public class ZcsfMainTest extends SportsTestSupport {
 	}
 
 	@Test
-	public void fourteenPicksMakeAnOrderTheBackendStores() throws Exception {
+	public void fourteenPicksMakeAnOrderTheBackendStoresAndItsDetailShows() throws Exception {
 		zcsf_main screen = Robolectric.buildActivity(zcsf_main.class).setup().get();
 		TestBackend.await(() -> screen.matches.size() == 14);
 		for (int i = 0; i < 14; i++) {
@@ -36,6 +40,13 @@ public class ZcsfMainTest extends SportsTestSupport {
 		JsonObject scheme = backend.data.getAsJsonArray("schemes").get(0).getAsJsonObject();
 		assertEquals("74;30,3,3,3,3,3,3,3,3,3,3,3,3,3;1", scheme.get("LotteryNumber").getAsString());
 		assertEquals(196.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+
+		Member_zcRecrodDetail detail = Robolectric.buildActivity(Member_zcRecrodDetail.class,
+				new Intent().putExtra("SchemeId", scheme.get("SchemeId").getAsInt())).setup().get();
+		ViewGroup rows = detail.findViewById(R.id.zc_betrecord_scheme_listview);
+		TestBackend.await(() -> rows.getChildCount() == 14);
+		assertEquals("30", ((TextView) rows.getChildAt(0).findViewById(R.id.scheme_match_bets)).getText().toString());
+		assertEquals("3", ((TextView) rows.getChildAt(13).findViewById(R.id.scheme_match_bets)).getText().toString());
 	}
 
 	@Test

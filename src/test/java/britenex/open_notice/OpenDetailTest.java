@@ -1,6 +1,7 @@
 package britenex.open_notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
@@ -73,5 +74,17 @@ public class OpenDetailTest {
 		int ball = n[0] == n[2] ? R.id.text_violetball : n[0] == n[1] || n[1] == n[2] ? R.id.text_yellowball : R.id.text_blueball;
 		assertEquals(ball, ((LinearLayout) screen.findViewById(R.id.opendetail_layout_ball)).getChildAt(0).getId());
 		assertEquals("三同号单选", ((OPen_winType) screen.adapter.getItem(0)).getName());
+	}
+
+	@Test
+	public void aK3PairHasWinnersOnlyOnTheLevelsItGives() throws Exception {
+		TrendMethods.Draw draw = backend.trend.draws.get("k3js").get(99);
+		System.arraycopy(new int[] { 3, 3, 5 }, 0, draw.numbers, 0, 3);
+		OpenDetail screen = open(86, draw.issue);
+		TestBackend.await(() -> screen.adapter.getCount() == 7);
+		assertEquals("三不同号", ((OPen_winType) screen.adapter.getItem(2)).getName());
+		assertEquals(0, ((OPen_winType) screen.adapter.getItem(2)).getWinCount());
+		assertEquals(0, ((OPen_winType) screen.adapter.getItem(0)).getWinCount());
+		assertTrue(((OPen_winType) screen.adapter.getItem(4)).getWinCount() > 0);
 	}
 }

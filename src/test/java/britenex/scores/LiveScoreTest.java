@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import britenex.Model.Matchs;
 import britenex.TestBackend;
@@ -107,6 +108,16 @@ public class LiveScoreTest {
 		days.getAdapter().getView(0, null, days).performClick();
 		TestBackend.await(() -> screen.matchAdapter.getCount() == 2);
 		assertTrue(((Matchs) screen.matchAdapter.getItem(0)).MatchState.equals("完"));
+	}
+
+	@Test
+	public void beijingSingleOpensOnItsIssueStillInPlay() throws Exception {
+		LiveScore screen = open();
+		screen.titleView.performClick();
+		screen.popupWindow.getContentView().findViewById(R.id.live_score_bjdc).performClick();
+		TestBackend.await(() -> screen.selectedDateId != 0);
+		assertEquals("26180", ((TextView) screen.findViewById(R.id.scores_date_01)).getText().toString());
+		assertEquals(2, screen.matchAdapter.getCount());
 	}
 
 	@Test
