@@ -114,7 +114,7 @@ class AccountsMethods {
 		id++;
 		for (String blank : new String[] { "RealName", "RealityName", "IDCardNumber", "Email", "BankCardNumber",
 				"BankName", "FaceImageCode", "AlipayID", "AlipayName", "IdCard", "BankCard", "BankTypeName",
-				"BankProvinceName", "BankCityName", "BankBranchName" }) {
+				"BankProvinceName", "BankCityName", "BankBranchName", "LastLoginTime" }) {
 			user.addProperty(blank, "");
 		}
 		user.addProperty("Id", id);
@@ -130,15 +130,27 @@ class AccountsMethods {
 		user.addProperty("Balance", 0.0);
 		user.addProperty("LoginCount", 0);
 		user.addProperty("RegisterTime", "/Date(" + System.currentTimeMillis() + "+0800)/");
+		user.add("LoginTime", user.get("RegisterTime"));
 		users.add(user);
 		session.user = user;
 		return user;
 	}
 
-	/** A new picture code, kept until used: a base64 PNG of its digits. */
+	/**
+	 * Whose picture code: a signed-in session's own; callers not signed in share one, since the app
+	 * keeps no session before sign-in.
+	 */
+	static String captchaKey(Session session) {
+		return session.user == null ? "" : session.id;
+	}
+
+	/**
+	 * A new picture code, which takes the place of the one shown before (see captchaKey) until used:
+	 * a base64 PNG of its digits.
+	 */
 	Object verifyCodeImage(Session session, JsonArray args) {
 		String code = newCode(4);
-		store().getAsJsonArray("captchas").add(code);
+		store().getAsJsonObject("captchas").addProperty(captchaKey(session), code);
 		int scale = 4;
 		BufferedImage image = new BufferedImage((code.length() * 4 + 1) * scale, 7 * scale, BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < image.getWidth(); x++) {
@@ -168,12 +180,12 @@ class AccountsMethods {
 	}
 
 	/**
-	 * Arguments: name, picture code. Uses up the picture code; answers the bound phone and email
-	 * ("" for one not bound).
+	 * Arguments: name, picture code. Uses up the picture code last shown; answers the bound phone
+	 * and email ("" for one not bound).
 	 */
 	Object findPwdCheck(Session session, JsonArray args) throws Fault {
 		String name = args.get(0).getAsString();
-		if (!store().getAsJsonArray("captchas").remove(args.get(1))) {
+		if (!args.get(1).equals(store().getAsJsonObject("captchas").remove(captchaKey(session)))) {
 			throw new Fault("验证码错误");
 		}
 		JsonObject user = backend.user(name);

@@ -366,6 +366,7 @@ class GpcMethods {
 			throw new Fault("追号期数有误");
 		}
 		JsonObject user = pay(session, money);
+		backend.member.moved(user, 5, "追号", -money);
 		int id = 7000;
 		for (JsonElement each : array("chases")) {
 			id = Math.max(id, each.getAsJsonObject().get("ChaseTaskId").getAsInt());

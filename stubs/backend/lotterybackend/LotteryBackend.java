@@ -60,6 +60,8 @@ public class LotteryBackend {
 	public final Map<String, Method> methods = new LinkedHashMap<>();
 	HttpServer server;
 	final MoneyMethods money;
+	/** The member centre, which also keeps the account movements that the other parts make. */
+	final MemberMethods member;
 	/** The stored draws and the trend charts made from them. */
 	public TrendMethods trend;
 
@@ -117,7 +119,7 @@ public class LotteryBackend {
 		methods.put("Lottery.Bet", gpc::bet);
 		methods.put("Lottery.Chase", gpc::chase);
 		// member: the member centre
-		MemberMethods member = new MemberMethods(this);
+		member = new MemberMethods(this);
 		methods.put("User.Info", member::info);
 		methods.put("User.EditImgFace", member::editImgFace);
 		methods.put("User.FaceImage", member::faceImage);
@@ -293,13 +295,18 @@ public class LotteryBackend {
 		return inSale;
 	}
 
-	/** Arguments: name, password. The session then belongs to that user. */
+	/**
+	 * Arguments: name, password. The session then belongs to that user; LastLoginTime becomes the
+	 * time of the sign-in before this one (kept as LoginTime).
+	 */
 	Object login(Session session, JsonArray args) throws Fault {
 		JsonObject user = user(args.get(0).getAsString());
 		if (user == null || !user.get("Password").getAsString().equals(args.get(1).getAsString())) {
 			throw new Fault("用户名或密码错误");
 		}
 		session.user = user;
+		user.add("LastLoginTime", user.has("LoginTime") ? user.get("LoginTime") : user.get("LastLoginTime"));
+		user.addProperty("LoginTime", "/Date(" + System.currentTimeMillis() + "+0800)/");
 		return user;
 	}
 

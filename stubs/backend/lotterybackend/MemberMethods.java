@@ -1,9 +1,10 @@
 /*
  * Part of the lottery backend stand-in: the member centre. A user's schemes (bets, kept under
  * "schemes" with the other parts' orders), chase plans, account movements (recharges, withdrawals,
- * bets and wins), red-packet rewards, site messages and suggestions. The seed under "member" is
- * copied into those lists at start (seeded schemes into "memberSchemes", read together with
- * "schemes"); a seed's DaysAgo becomes its InitTime counted from today.
+ * bets and wins; chase charges and refunds and rewards, kept under "movements"), red-packet
+ * rewards, site messages and suggestions. The seed under "member" is copied into those lists at
+ * start (seeded schemes into "memberSchemes", read together with "schemes"); a seed's DaysAgo
+ * becomes its InitTime counted from today.
  */
 package lotterybackend;
 
@@ -17,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -418,6 +420,7 @@ class MemberMethods {
 			throw new Fault("没有可撤销的期次");
 		}
 		user.addProperty("Balance", num(user, "Balance") + back);
+		moved(user, 6, "追号撤单", back);
 		return back;
 	}
 
@@ -425,7 +428,8 @@ class MemberMethods {
 
 	/**
 	 * Arguments: first day (yyyy-MM-dd), page size, page index. Every money movement of the user:
-	 * recharges, withdrawals, bets and wins, newest first, each with the balance after it.
+	 * recharges, withdrawals, bets and wins, and the movements kept by moved(), newest first
+	 * (of one second, the later listed first), each with the balance after it.
 	 */
 	Object accountDetails(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
@@ -447,7 +451,9 @@ class MemberMethods {
 				rows.add(movement(s, 4, "中奖", num(s, "WinMoney")));
 			}
 		}
-		rows.sort(Comparator.comparing((JsonObject o) -> o.get("InitTime").getAsString()).reversed());
+		own("movements", id, "").forEach(m -> rows.add(m.deepCopy()));
+		rows.sort(Comparator.comparing((JsonObject o) -> o.get("InitTime").getAsString()));
+		Collections.reverse(rows);
 		double balance = num(user, "Balance");
 		String from = args.get(0).getAsString();
 		List<JsonObject> shown = new ArrayList<>();
@@ -459,6 +465,18 @@ class MemberMethods {
 			}
 		}
 		return page(shown, args.get(1).getAsInt(), args.get(2).getAsInt());
+	}
+
+	/**
+	 * Keeps a money movement that no other list holds (a chase's charge or refund, a reward given
+	 * or got) for the account detail.
+	 */
+	void moved(JsonObject user, int type, String name, double money) {
+		JsonObject at = new JsonObject();
+		at.addProperty("InitTime", now());
+		JsonObject row = movement(at, type, name, money);
+		row.add("UserId", user.get("Id"));
+		array("movements").add(row);
 	}
 
 	JsonObject movement(JsonObject source, int type, String name, double money) {

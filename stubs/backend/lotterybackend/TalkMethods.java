@@ -222,7 +222,10 @@ class TalkMethods {
 		return post.get("Id");
 	}
 
-	/** Arguments: post id, amount. Moves the amount from the signed-in user to the author. */
+	/**
+	 * Arguments: post id, amount. Moves the amount from the signed-in user to the author, kept as
+	 * a reward (the red-packet list) and as a movement of each one's account.
+	 */
 	Object reward(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
 		JsonObject author = userByCode(find("posts", "Id", args.get(0).getAsString()).get("Code").getAsString());
@@ -236,10 +239,26 @@ class TalkMethods {
 		user.addProperty("Balance", user.get("Balance").getAsDouble() - money);
 		author.addProperty("Balance", author.get("Balance").getAsDouble() + money);
 		user.addProperty("RewardMoney", user.get("RewardMoney").getAsDouble() + money);
+		backend.member.moved(user, 7, "打赏", -money);
+		backend.member.moved(author, 8, "收到打赏", money);
+		JsonArray rewards = backend.member.array("rewards");
+		JsonObject reward = new JsonObject();
+		reward.addProperty("Id", rewards.size() + 1);
+		reward.add("AwarderUserId", user.get("Id"));
+		reward.add("Awarder", user.get("Name"));
+		reward.add("AwardeeUserId", author.get("Id"));
+		reward.add("Awardee", author.get("Name"));
+		reward.addProperty("Money", money);
+		reward.addProperty("TalkId", args.get(0).getAsInt());
+		reward.addProperty("InitTime", now());
+		rewards.add(reward);
 		return user.get("Balance");
 	}
 
-	/** Argument: user code. Counts of posts, replies, following and followers; IsAt 1 when followed. */
+	/**
+	 * Argument: user code. Counts of posts, replies on them, following and followers; IsAt 1 when
+	 * followed.
+	 */
 	Object center(Session session, JsonArray args) throws Fault {
 		String code = args.get(0).getAsString();
 		if (userByCode(code) == null) {
@@ -247,7 +266,7 @@ class TalkMethods {
 		}
 		JsonObject info = new JsonObject();
 		info.addProperty("WriteCount", where("posts", p -> p.get("Code").getAsString().equals(code)).size());
-		info.addProperty("ReplyCOunt", where("replies", r -> r.get("Code").getAsString().equals(code)).size());
+		info.addProperty("ReplyCOunt", repliesOn(code).size());
 		info.addProperty("StarCount", where("follows", f -> f.get("Code").getAsString().equals(code)).size());
 		info.addProperty("FansCount", where("follows", f -> f.get("Star").getAsString().equals(code)).size());
 		String me = session.user == null ? "" : session.user.get("Code").getAsString();
@@ -277,13 +296,17 @@ class TalkMethods {
 		return posts(session, page(where("posts", p -> p.get("Code").getAsString().equals(code)), args, 1));
 	}
 
-	/** Arguments: user code, page index, page size. Replies on that user's posts. */
-	Object userReplies(Session session, JsonArray args) throws Fault {
-		String code = args.get(0).getAsString();
-		JsonArray out = new JsonArray();
+	/** The replies on the posts of the user with this code. */
+	List<JsonObject> repliesOn(String code) {
 		List<Integer> mine = new ArrayList<>();
 		where("posts", p -> p.get("Code").getAsString().equals(code)).forEach(p -> mine.add(p.get("Id").getAsInt()));
-		for (JsonObject row : page(where("replies", r -> mine.contains(r.get("TalkId").getAsInt())), args, 1)) {
+		return where("replies", r -> mine.contains(r.get("TalkId").getAsInt()));
+	}
+
+	/** Arguments: user code, page index, page size. Replies on that user's posts. */
+	Object userReplies(Session session, JsonArray args) throws Fault {
+		JsonArray out = new JsonArray();
+		for (JsonObject row : page(repliesOn(args.get(0).getAsString()), args, 1)) {
 			JsonObject sender = userByCode(row.get("Code").getAsString());
 			JsonObject post = find("posts", "Id", row.get("TalkId").getAsString());
 			JsonObject reply = new JsonObject();
@@ -336,15 +359,13 @@ class TalkMethods {
 		return where("follows", f -> f.get("Star").getAsString().equals(star)).size();
 	}
 
-	/** Arguments: the picture (Base64), user id. Keeps it as the user's avatar; gives its id. */
+	/** Arguments: the picture (Base64), user id. Keeps it as the user's avatar, as User.EditImgFace does. */
 	Object uploadFace(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
 		if (!user.get("Id").getAsString().equals(args.get(1).getAsString()) || args.get(0).getAsString().trim().isEmpty()) {
 			throw new Fault("上传失败");
 		}
-		String id = "F" + user.get("Id").getAsString() + "-" + Integer.toHexString(args.get(0).getAsString().hashCode());
-		user.addProperty("FaceImageCode", id);
-		return id;
+		return backend.member.editImgFace(session, args);
 	}
 
 	/** Arguments: category (1 美女, 2 足球篮球, 3 风景), page index, page size. */

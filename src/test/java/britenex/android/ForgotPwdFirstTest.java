@@ -12,7 +12,6 @@ import britenex.Model.AppCall;
 import britenex.TestBackend;
 import britenex.tc.R;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import lotterybackend.LotteryBackend;
@@ -56,12 +55,16 @@ public class ForgotPwdFirstTest {
 		return first;
 	}
 
+	/** The picture code last shown to this app, which has no session before sign-in. */
+	String shownCode() {
+		return store.getAsJsonObject("captchas").get("").getAsString();
+	}
+
 	@Test
 	public void recoverPasswordByEmailThenSignInWithTheNewOne() throws Exception {
 		ForgotPwdFirst first = firstStep();
-		JsonArray captchas = store.getAsJsonArray("captchas");
 		first.nameEdit.setText("lisi");
-		first.codeEdit.setText(captchas.get(captchas.size() - 1).getAsString());
+		first.codeEdit.setText(shownCode());
 		first.findViewById(R.id.forgotpws_first_btn_commit).performClick();
 		TestBackend.await(() -> shadowOf(first).peekNextStartedActivity() != null);
 
@@ -108,6 +111,19 @@ public class ForgotPwdFirstTest {
 		setPwd.findViewById(R.id.setpwd_btn_commit).performClick();
 		assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
 		assertEquals("secret2", backend.user("lisi").get("Password").getAsString());
+	}
+
+	@Test
+	public void aPictureCodeShownBeforeTheLastIsWrong() throws Exception {
+		ForgotPwdFirst first = firstStep();
+		String old = shownCode();
+		first.codeImage.performClick();
+		TestBackend.await(() -> !old.equals(shownCode()));
+		first.nameEdit.setText("lisi");
+		first.codeEdit.setText(old);
+		first.findViewById(R.id.forgotpws_first_btn_commit).performClick();
+		TestBackend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(first).getNextStartedActivity());
 	}
 
 	@Test

@@ -7,14 +7,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import britenex.Model.AppCall;
 import britenex.Model.Const;
 import britenex.TestBackend;
 import britenex.tc.R;
+import britenex.user_center.Member_main;
 
 import lotterybackend.LotteryBackend;
 
@@ -78,6 +82,16 @@ public class TalkCenterTest {
 	}
 
 	@Test
+	public void theRepliesCountIsThatOfTheRepliesListedOnTheirPosts() throws Exception {
+		AppCall.PostCenter("Talk.Reply", 3, "同意", 0);
+		TalkCenter center = open("U1002", "lisi");
+		ListView replies = (ListView) ((android.view.View) center.viewPager.getChildAt(1)).findViewById(R.id.center_list);
+		TestBackend.await(() -> center.centerInfo != null && replies.getAdapter() != null);
+		assertEquals(3, replies.getAdapter().getCount());
+		assertEquals("3", text(center, R.id.center_02_code));
+	}
+
+	@Test
 	public void myCentreTakesANewAvatarFromAPictureCroppedAndUploaded() throws Exception {
 		TalkCenter center = open("U1001", "zhangsan");
 		assertEquals("我的中心", text(center, R.id.center_title));
@@ -92,6 +106,8 @@ public class TalkCenterTest {
 		shadowOf(center).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
 		TestBackend.await(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(backend.user("zhangsan").get("FaceImageCode").getAsString(), Const.FaceImageCode);
+		ImageView onMemberTab = (ImageView) Robolectric.buildActivity(Member_main.class).setup().get().findViewById(R.id.my_photo_image);
+		TestBackend.await(() -> ((BitmapDrawable) onMemberTab.getDrawable()).getBitmap().getWidth() == 200);
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import britenex.Model.Distill;
 import britenex.TestBackend;
 import britenex.tc.R;
 
+import java.util.Arrays;
+
 import lotterybackend.LotteryBackend;
 
 import org.junit.After;
@@ -60,5 +62,18 @@ public class Member_AccountDetailTest {
 		screen.pager.setCurrentItem(2);
 		TestBackend.await(() -> screen.withdrawDetailFragment != null && screen.withdrawDetailFragment.rows.size() == 2);
 		assertEquals(30.0, ((Distill) screen.withdrawDetailFragment.rows.get(0)).getMoney(), 0.001);
+	}
+
+	@Test
+	public void aChaseItsCancelAndARewardAreListedWithTheBalanceAfterEach() throws Exception {
+		AppCall.PostCenter("Lottery.Chase", 86, "10|8601|1", Arrays.asList(1, 2), false);
+		AppCall.PostCenter("Member.CancelChase", 7003);
+		AppCall.PostCenter("Talk.Reward", 1, 5);
+		Member_AccountDetail screen = Robolectric.buildActivity(Member_AccountDetail.class).setup().get();
+		TestBackend.await(() -> screen.accountDetailFragment.rows.size() == 13);
+		AccountDetail chase = (AccountDetail) screen.accountDetailFragment.rows.get(2);
+		assertEquals(-6.0, chase.getDetailMoney(), 0.001);
+		assertEquals(194.0, chase.getBalance(), 0.001);
+		assertEquals(200.0, ((AccountDetail) screen.accountDetailFragment.rows.get(3)).getBalance(), 0.001);
 	}
 }

@@ -2,9 +2,11 @@ package britenex.user_center;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import britenex.TestBackend;
+import britenex.talk.TalkDetail;
 import britenex.tc.R;
 
 import lotterybackend.LotteryBackend;
@@ -46,5 +48,18 @@ public class Member_RewardTest {
 		TestBackend.await(() -> screen.rewardItems.size() == 2);
 		assertEquals("8.0元", screen.profitText.getText().toString());
 		assertEquals("months|1", screen.dateQuery);
+	}
+
+	@Test
+	public void aRewardGivenInTheCommunityIsListed() throws Exception {
+		TalkDetail post = Robolectric.buildActivity(TalkDetail.class, new Intent().putExtra("TalkId", 1)).setup().get();
+		post.findViewById(R.id.text_reward).performClick();
+		((android.widget.EditText) post.findViewById(R.id.shuoshuodetail_reply_edit)).setText("3");
+		post.findViewById(R.id.shuoshuodetail_reply_txt).performClick();
+		TestBackend.await(() -> backend.user("zhangsan").get("Balance").getAsDouble() == 197.0);
+		Member_Reward screen = Robolectric.buildActivity(Member_Reward.class).setup().get();
+		TestBackend.await(() -> !screen.loadingDialog.isShowing());
+		assertEquals(2, screen.rewardItems.size());
+		assertEquals("8.0元", screen.expenditureText.getText().toString());
 	}
 }

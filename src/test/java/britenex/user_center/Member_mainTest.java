@@ -17,6 +17,9 @@ import britenex.android.login;
 import britenex.helpCenter.help_main;
 import britenex.tc.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import lotterybackend.LotteryBackend;
 
 import org.junit.After;
@@ -71,6 +74,15 @@ public class Member_mainTest {
 		android.widget.GridView help = (android.widget.GridView) screen.findViewById(R.id.member_main_gridview3);
 		help.performItemClick(null, 1, 1);
 		assertEquals(help_main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void lastSignInIsTheOneBeforeThis() throws Exception {
+		SignIn.as("zhangsan", "secret1");
+		SignIn.as("zhangsan", "secret1");
+		Member_main screen = Robolectric.buildActivity(Member_main.class).setup().get();
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		TestBackend.await(() -> screen.lastLoginText.getText().toString().startsWith("上次登录:" + today));
 	}
 
 	@Test
