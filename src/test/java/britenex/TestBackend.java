@@ -18,6 +18,8 @@ public class TestBackend {
 	public static LotteryBackend start() throws Exception {
 		LotteryBackend backend = LotteryBackend.start(0);
 		System.setProperty(ImageLoaderUtil.BACKEND_PROPERTY, backend.url());
+		// a fresh app: no screen of an earlier test is listed as open
+		britenex.myClass.MyApplication.activities.clear();
 		return backend;
 	}
 

@@ -92,12 +92,26 @@ public class login extends Activity {
 		Activity source = sourceActivity == null ? null : sourceActivity.get();
 		sourceActivity = null;
 		if (target != null) {
-			startActivity(new Intent(this, target));
+			// A target that is the screen right below comes back as it was when this one finishes.
+			if (!target.isInstance(below())) {
+				startActivity(new Intent(this, target));
+			}
 		} else if (source != null && !source.isFinishing()) {
 			startActivity(new Intent(source.getIntent()));
 			source.finish();
 		}
 		finish();
+	}
+
+	/** The open screen listed in MyApplication right before this one, that is the one below it. */
+	Activity below() {
+		for (int i = MyApplication.activities.indexOf(this) - 1; i >= 0; i--) {
+			Activity each = (Activity) MyApplication.activities.get(i);
+			if (!each.isFinishing()) {
+				return each;
+			}
+		}
+		return null;
 	}
 
 	/** Keeps the signed-in user that the backend answered (sign-in or registration). */

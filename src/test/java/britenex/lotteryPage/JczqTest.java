@@ -5,8 +5,12 @@ import static britenex.lotteryPage.SportsTestSupport.next;
 import static britenex.lotteryPage.SportsTestSupport.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import britenex.TestBackend;
+import britenex.android.login;
+import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.google.gson.JsonObject;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +103,38 @@ public class JczqTest extends SportsTestSupport {
 		assertEquals(72, scheme.getIntExtra("LotteryId", 0));
 		// 2 shares, of which the initiator took 1.
 		assertEquals(199.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+	}
+
+	@Test
+	public void signInFromTheSlipBringsTheSameSlipBackToBook() throws Exception {
+		MyApplication.loginFlag = false;
+		jczq_main list = openList();
+		pick(list.listView, 0, 0, "胜");
+		pick(list.listView, 0, 2, "负");
+		list.findViewById(R.id.jc_main_confirm).performClick();
+		Jczq_listNumber_hhtz slip = next(list, Jczq_listNumber_hhtz.class);
+		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();
+		confirmDialog();
+		login signIn = next(slip, login.class);
+		((android.widget.EditText) signIn.findViewById(R.id.login_name)).setText("zhangsan");
+		((android.widget.EditText) signIn.findViewById(R.id.login_password)).setText("secret1");
+		signIn.findViewById(R.id.login_submit).performClick();
+		TestBackend.await(signIn::isFinishing);
+		// no new slip without its picks: the one below comes back
+		assertNull(shadowOf(signIn).getNextStartedActivity());
+		slip.findViewById(R.id.jczq_listnumber_hhtz_Txt_Confirm).performClick();
+		confirmDialog();
+		TestBackend.await(() -> backend.data.has("schemes") && backend.data.getAsJsonArray("schemes").size() > 0);
+		assertEquals(198.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+	}
+
+	@Test
+	public void theSlipsAndPrizeOptimizationAreRegisteredOnce() throws Exception {
+		android.content.pm.ActivityInfo[] screens = RuntimeEnvironment.getApplication().getPackageManager()
+				.getPackageInfo("britenex.tc", android.content.pm.PackageManager.GET_ACTIVITIES).activities;
+		for (Class screen : new Class[] { Jczq_listNumber_hhtz.class, Jclq_listNumber_ht.class,
+				britenex.optimization.Prize_Optimization.class }) {
+			assertEquals(1, java.util.Arrays.stream(screens).filter(a -> a.name.equals(screen.getName())).count());
+		}
 	}
 }

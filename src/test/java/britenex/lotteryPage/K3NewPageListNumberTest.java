@@ -67,12 +67,13 @@ public class K3NewPageListNumberTest {
 		return ((TextView) slip.findViewById(id)).getText().toString();
 	}
 
-	void signIn() throws Exception {
+	login signIn() throws Exception {
 		login screen = Robolectric.buildActivity(login.class).setup().get();
 		((android.widget.EditText) screen.findViewById(R.id.login_name)).setText("zhangsan");
 		((android.widget.EditText) screen.findViewById(R.id.login_password)).setText("secret1");
 		screen.findViewById(R.id.login_submit).performClick();
 		TestBackend.await(() -> MyApplication.loginFlag);
+		return screen;
 	}
 
 	JsonObject lastChase() {
@@ -171,5 +172,20 @@ public class K3NewPageListNumberTest {
 		TestBackend.await(() -> controller.get().items.isEmpty());
 		assertEquals(184.0, user().get("Balance").getAsDouble(), 0);
 		assertEquals(3, lastChase().getAsJsonArray("Issues").get(1).getAsJsonObject().get("BetTimes").getAsInt());
+	}
+
+	@Test
+	public void afterSignInAddOpensThePickerWithItsChart() throws Exception {
+		ActivityController<K3_newPageListNumber> controller = start();
+		K3_newPageListNumber slip = controller.get();
+		slip.findViewById(R.id.k3_listnum_confirm).performClick();
+		shadowOf(slip).getNextStartedActivity();
+		// the slip is singleTask: a start of it from the sign-in screen reaches it as a new intent
+		Intent back = shadowOf(signIn()).getNextStartedActivity();
+		if (back != null) {
+			controller.newIntent(back);
+		}
+		slip.findViewById(R.id.k3_listnum_layout_add).performClick();
+		assertEquals("k3js", shadowOf(slip).getNextStartedActivity().getStringExtra("ChartCode"));
 	}
 }
