@@ -978,6 +978,7 @@ public class K3_main_NewPage extends Activity {
 		ylNums=new ArrayList();
 		extraNums=new ArrayList();
 		
+		betCost=ylCost=0;
 		zsText.setText("\u51710\u6ce8");
 		moneyText.setText("0\u5143");
 		

@@ -126,6 +126,17 @@ public class K3MainNewPageTest {
 		assertEquals("共2注", text(page, R.id.k3_newpage_zs));
 	}
 
+	@Test
+	public void confirmAfterClearingAsksForABetAndOpensNoSlip() throws Exception {
+		K3_main_NewPage page = open();
+		page.findViewById(R.id.layout_k3_newpage_no1).performClick();
+		page.findViewById(R.id.layout_k3_newpage_no12).performClick();
+		page.findViewById(R.id.layout_k3_mian_clear).performClick();
+		page.findViewById(R.id.layout_k3_mian_np_sure).performClick();
+		assertEquals("请至少选择一注", ShadowToast.getTextOfLatestToast());
+		assertFalse(page.isFinishing());
+	}
+
 	static void pickPlay(K3_main_NewPage page, int playType) {
 		page.findViewById(R.id.k3_lottery_newpage_plays).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
