@@ -406,6 +406,7 @@ public class Lot_11x5_mainActivity extends Activity {
 		// play, and updateGridColumns then clears selectedBalls.
 		resetBallGrids();
 		updateGridColumns();
+		refreshBetCount();
 		// If the static cache is empty, it is refetched instead of showing an empty miss grid.
 		if (cachedPlayData.size() > 0) {
 			loadPlayData();

@@ -322,6 +322,7 @@ public class Sex5_mian extends Activity {
         // extraSelections. Switching play therefore never carries a selection over.
         setupGrids();
         updateColumns();
+        updateBetStats();
 
         //绘制遗漏
         if (recentNumbers.size() > 0) {

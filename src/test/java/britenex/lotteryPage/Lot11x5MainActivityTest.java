@@ -1,6 +1,7 @@
 package britenex.lotteryPage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class Lot11x5MainActivityTest {
 		}
 	}
 
-	static void pickPlay(Lot_11x5_mainActivity page, int play) {
+	static void pickPlay(android.app.Activity page, int play) {
 		page.findViewById(R.id.layout_sex5_mian_playsBt).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView plays = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -130,5 +131,24 @@ public class Lot11x5MainActivityTest {
 		page.findViewById(R.id.random_one).performClick();
 		assertEquals("1", text(page, R.id.sex5_main_investNum));
 		assertEquals(3, Arrays.asList(page.betText.split(",")).size());
+	}
+
+	@Test
+	public void confirmAfterAPlayChangeWithNothingPickedOpensNoSlipOn11x5Or12x5() throws Exception {
+		Lot_11x5_mainActivity page = open();
+		page.findViewById(R.id.random_one).performClick();
+		pickPlay(page, 2);
+		page.findViewById(R.id.sex5_main_confirm).performClick();
+		assertEquals("请至少选择一注", ShadowToast.getTextOfLatestToast());
+		assertFalse(page.isFinishing());
+
+		Sex5_mian.playIndex = 2;
+		Sex5_mian twelve = Sex5MianTest.open();
+		twelve.findViewById(R.id.random_one).performClick();
+		pickPlay(twelve, 4);
+		ShadowToast.reset();
+		twelve.findViewById(R.id.sex5_main_confirm).performClick();
+		assertEquals("请至少选择一注", ShadowToast.getTextOfLatestToast());
+		assertFalse(twelve.isFinishing());
 	}
 }
