@@ -114,7 +114,7 @@ class AccountsMethods {
 		id++;
 		for (String blank : new String[] { "RealName", "RealityName", "IDCardNumber", "Email", "BankCardNumber",
 				"BankName", "FaceImageCode", "AlipayID", "AlipayName", "IdCard", "BankCard", "BankTypeName",
-				"BankProvinceName", "BankCityName", "BankBranchName", "LastLoginTime" }) {
+				"BankProvinceName", "BankCityName", "BankBranchName" }) {
 			user.addProperty(blank, "");
 		}
 		user.addProperty("Id", id);
@@ -131,6 +131,7 @@ class AccountsMethods {
 		user.addProperty("LoginCount", 0);
 		user.addProperty("RegisterTime", "/Date(" + System.currentTimeMillis() + "+0800)/");
 		user.add("LoginTime", user.get("RegisterTime"));
+		user.add("LastLoginTime", user.get("RegisterTime"));
 		users.add(user);
 		session.user = user;
 		return user;

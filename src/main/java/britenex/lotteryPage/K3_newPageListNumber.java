@@ -159,12 +159,15 @@ public class K3_newPageListNumber extends Activity
 	}
 
 	/**
-	 * setIntent is needed so loadIntentData reads the new extras instead of the old ones.
+	 * setIntent is needed so loadIntentData reads the new extras instead of the old ones. An intent
+	 * without ChartCode (the smart chase's) keeps the slip's own.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
+		if (!intent.hasExtra("ChartCode"))
+			intent.putExtra("ChartCode", getIntent().getStringExtra("ChartCode"));
 		setIntent(intent);
 		loadIntentData();
 	}

@@ -70,8 +70,8 @@ public class Member_BindEmail extends Activity {
 	}
 
 	/**
-	 * Any value other than 0 or 1 shows the binding form. Status 1 hides both the bound and form
-	 * layouts, leaving only the status text.
+	 * Any value other than 0 or 1 shows the binding form. Status 1 shows the bound layout, as status
+	 * 0 does, with its own status text.
 	 */
 	private void updateStatus(int status) {
 		if (status == 0) {
@@ -83,7 +83,7 @@ public class Member_BindEmail extends Activity {
 		} else if (status == 1) {
 			boundEmailEdit.setText(email.toString());
 			statusText.setText("未激活");
-			boundLayout.setVisibility(View.GONE);
+			boundLayout.setVisibility(View.VISIBLE);
 			alertLayout.setVisibility(View.GONE);
 		} else {
 			boundLayout.setVisibility(View.GONE);

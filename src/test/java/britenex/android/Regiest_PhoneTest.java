@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import britenex.TestBackend;
 import britenex.huodong.Lqcj;
@@ -79,7 +81,11 @@ public class Regiest_PhoneTest {
 		assertEquals(Regiest_sucess.class.getName(), success.getComponent().getClassName());
 		assertTrue(form.isFinishing());
 		Regiest_sucess done = Robolectric.buildActivity(Regiest_sucess.class, success).setup().get();
-		assertEquals(Lqcj.class.getName(), next(done, R.id.btn_write_data).getComponent().getClassName());
+		Intent fillIn = next(done, R.id.btn_write_data);
+		assertEquals(Lqcj.class.getName(), fillIn.getComponent().getClassName());
+		Lqcj data = Robolectric.buildActivity(Lqcj.class, fillIn).setup().get();
+		assertEquals(View.VISIBLE, data.findViewById(R.id.layout_lqcj_bindno2).getVisibility());
+		assertEquals("13900000009", ((TextView) data.findViewById(R.id.lqcj_bindphoneno)).getText().toString());
 	}
 
 	@Test

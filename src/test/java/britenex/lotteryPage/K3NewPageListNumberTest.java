@@ -172,6 +172,12 @@ public class K3NewPageListNumberTest {
 		TestBackend.await(() -> controller.get().items.isEmpty());
 		assertEquals(184.0, user().get("Balance").getAsDouble(), 0);
 		assertEquals(3, lastChase().getAsJsonArray("Issues").get(1).getAsJsonObject().get("BetTimes").getAsInt());
+		// the chase's return keeps the slip's chart code for 添加 and back
+		K3_newPageListNumber slip = controller.get();
+		for (int id : new int[] { R.id.k3_listnum_layout_add, R.id.k3_np_listnum_top_return }) {
+			slip.findViewById(id).performClick();
+			assertEquals("k3js", shadowOf(slip).getNextStartedActivity().getStringExtra("ChartCode"));
+		}
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -64,6 +65,13 @@ public class Member_bindListTest {
 		list.findViewById(R.id.member_bindlist_email).performClick();
 		assertEquals(Member_BindEmail.class.getName(),
 				shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		// zhangsan's address is set but not activated: it shows, and 修改 opens the form
+		Member_BindEmail email = Robolectric.buildActivity(Member_BindEmail.class).setup().get();
+		assertEquals("未激活", text(email, R.id.bindEmail_states));
+		assertEquals(View.VISIBLE, email.boundLayout.getVisibility());
+		assertEquals("zhangsan@example.com", text(email, R.id.member_bindemail_edit_IsBindemail));
+		email.findViewById(R.id.member_bindemail_btn_Alert).performClick();
+		assertEquals(View.VISIBLE, email.alertLayout.getVisibility());
 
 		Member_BindBank bank = Robolectric.buildActivity(Member_BindBank.class).setup().get();
 		assertEquals("6222 **** **** **** 128", text(bank, R.id.member_bindbank_edit_IsBindbank));
