@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,6 +66,7 @@ public class AppCall {
             String sPostData="";  
             String sGetData="";  
             sPostData = AppCall.BuildPostData( "", obj);  /*Post数据采用JSON格式*/
+            String sPoolKey = new JSONArray(sPostData).getString(0);
             ImageLoaderUtil mServer=new ImageLoaderUtil();
             sGetData="" + mServer.load(sPostData);
             ObjReturn = new Gson().fromJson(sGetData,AppCall.class);
@@ -87,8 +89,8 @@ public class AppCall {
             if (ObjReturn.UsePool) {
                 
                 synchronized(AppCallPool){
-                                if (AppCallPool.containsKey(""))
-                                    ObjReturn= (AppCall)AppCallPool.get( "" );
+                                if (AppCallPool.containsKey(sPoolKey))
+                                    ObjReturn= (AppCall)AppCallPool.get( sPoolKey );
                 }
                             
             }
@@ -96,9 +98,9 @@ public class AppCall {
                 return ObjReturn;
             }
             
-            if ((ObjReturn.Error == "")&&(ObjReturn.Result!= null)) {
+            if ("".equals(ObjReturn.Error)&&(ObjReturn.Result!= null)) {
                 synchronized(AppCallPool){
-                                AppCallPool.put( "" ,ObjReturn );
+                                AppCallPool.put( sPoolKey ,ObjReturn );
                 }
             }
         }catch(Exception e){
