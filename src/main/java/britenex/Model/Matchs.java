@@ -72,7 +72,7 @@ public class Matchs {
 
     /**
      * Parses a JSON array string into Matchs, then groups it with getJclqdata. A parse error stops
-     * parsing with no report, and only the items read before it are grouped.
+     * parsing and is printed, and only the items read before it are grouped.
      */
     public static List getjclqDatafromcahe(String s, int PassType, String betype) {
         List temjczq_parentobj = new ArrayList<>();
@@ -89,7 +89,7 @@ public class Matchs {
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
         // Runs even after a parse failure, using whatever was collected up to that point.
         return getJclqdata(temjczq_parentobj, PassType, betype);
@@ -131,13 +131,13 @@ public class Matchs {
                     childobj.setGuestTeam(match.GuestName);
                     childobj.setMatchID(String.valueOf(match.Id));
                     // BetSps is a JSON object string keyed by play-type id. Brackets are stripped,
-                    // so "[1.5,2.3]" becomes "1.5,2.3". getString throws on a missing key, and the
-                    // outer catch then ends the whole loop.
+                    // so "[1.5,2.3]" becomes "1.5,2.3". A missing key gives empty odds, so that play
+                    // shows as not on sale.
                     JSONObject FPSPobj = new JSONObject(match.BetSps.toString());
-                    childobj.setSfSp(FPSPobj.getString("7301").replace("[", "").replace("]", ""));
-                    childobj.setRfSfSp(FPSPobj.getString("7302").replace("[", "").replace("]", ""));
-                    childobj.setSfcSP(FPSPobj.getString("7303").replace("[", "").replace("]", ""));
-                    childobj.setDxfSp(FPSPobj.getString("7304").replace("[", "").replace("]", ""));
+                    childobj.setSfSp(FPSPobj.optString("7301").replace("[", "").replace("]", ""));
+                    childobj.setRfSfSp(FPSPobj.optString("7302").replace("[", "").replace("]", ""));
+                    childobj.setSfcSP(FPSPobj.optString("7303").replace("[", "").replace("]", ""));
+                    childobj.setDxfSp(FPSPobj.optString("7304").replace("[", "").replace("]", ""));
                     childobj.setMainTeam(match.HostName);
                     childobj.setMatchDate(match.IssueName);
                     childobj.setMatchNumber(String.valueOf(match.MatchNumber));
@@ -186,7 +186,7 @@ public class Matchs {
 
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
         //返回处理结果
 
@@ -264,7 +264,7 @@ public class Matchs {
             public int compare(Matchs s1, Matchs s2) {
                 int id1 = Integer.parseInt((s1.getMatchNumber())), id2 = (Integer.parseInt(s2
                         .getMatchNumber()));
-                int result = id1 > id2 ? 1 : -1;
+                int result = id1 > id2 ? 1 : (id1 < id2 ? -1 : 0);
                 return result;
             }
         });
