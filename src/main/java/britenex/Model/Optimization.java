@@ -24,7 +24,11 @@ public class Optimization implements Comparator<Optimization> {
 				* arg1.getTotal_prize()) {
 			return 1;
 		}
-		return -1;
+		if (arg0.getTotal_prize() * arg0.getMulitpe() < arg1.getMulitpe()
+				* arg1.getTotal_prize()) {
+			return -1;
+		}
+		return 0;
 	}
 	
 	public String getIssueStr() {
