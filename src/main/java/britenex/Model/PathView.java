@@ -152,6 +152,7 @@ public class PathView extends View {
 				- the_big_number[1]
 				* (getMeasuredHeight() - top - data_bottom * 2)
 				/ the_big_number[0] - data_bottom * 2;
+		paintLine.setColor(Color.RED);
 		canvas.drawLine(0, top, getWidth() - left - 5, top, paintLine);
 		paintLine.setColor(Color.BLUE);
 		canvas.drawLine(0, big_average_dis, getWidth() - left - 5,
@@ -160,6 +161,7 @@ public class PathView extends View {
 		canvas.drawLine(0, getMeasuredHeight() - data_bottom * 2, getWidth(),
 				getMeasuredHeight() - data_bottom * 2, paint_x);
 		textPaint.setTextAlign(Align.LEFT);
+		textPaint.setColor(Color.RED);
 		canvas.drawText(the_big_number_explain[0] + the_big_number[0],
 				getWidth() - left - 5, top + bottom / 3, textPaint);
 		textPaint.setColor(Color.BLUE);
@@ -167,6 +169,7 @@ public class PathView extends View {
 				getWidth() - left - 5, big_average_dis + bottom / 3, textPaint);
 		float x;
 		// Stores each x in xPoint for doDraw. The first x is 20 px from the left edge.
+		xPoint.clear();
 		for (int i = 0; i < yLineCount; i++) {
 			x = i * yInterval + 20;// x轴
 			xPoint.add(x);
