@@ -185,8 +185,8 @@ public class T_Users {
 					.get("ScoringOfSelfBuy").toString());
 			SecurityAnswer = user.getString("SecurityAnswer");
 			SecurityQuestion = user.getString("SecurityQuestion");
-			Sex = user.getString("Address");
-			Telephone = user.getString("Address");
+			Sex = user.getString("Sex");
+			Telephone = user.optString("Telephone");
 			UserType = Short.parseShort(user.get("UserType") + "");
 			VisitSource = user.getString("VisitSource");
 
