@@ -132,11 +132,10 @@ public class ForgotPwdThree extends Activity {
 		initViews();
 		bindListeners();
 
-		// The bound contact is read and shown only when the network is available. Otherwise the
-		// labels keep their layout text and only the error is shown.
-		if (NetworkUtils.isNetworkAvailable(this)) {
-			showBindInfo();
-		} else {
+		// The bound contact is read and shown whatever the network state. When the network is
+		// unavailable the error is shown as well.
+		showBindInfo();
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			NetworkUtils.showNetworkError(this);
 		}
 	}
