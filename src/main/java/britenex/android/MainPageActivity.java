@@ -211,4 +211,10 @@ public class MainPageActivity extends Activity {
 		// page returns to the front.
 		task.execute(new String[] {""});
 	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
 }
