@@ -461,7 +461,7 @@ public class Bjdc_listNumber extends Activity{
 			}
 		}
 		else{
-			if(resultAdapter != null){
+			if(resultAdapter != null || selectAdapter != null){
 				if(playWay == 0){
 					resultAdapter.notifyDataSetChanged();
 				}
