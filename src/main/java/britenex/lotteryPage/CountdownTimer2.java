@@ -18,7 +18,7 @@ class CountdownTimer2 extends Timer {
 					@Override
 					public void run() {
 						if (slip.countdownTimer == CountdownTimer2.this && !slip.tickCountdown()) {
-							cancel();
+							CountdownTimer2.this.cancel();
 							slip.countdownTimer = null;
 							slip.issueTimeView.setText("已截止");
 							slip.issueTimeView.postDelayed(new Runnable() {
