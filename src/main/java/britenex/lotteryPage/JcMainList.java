@@ -89,7 +89,9 @@ abstract class JcMainList extends Activity {
 
 	void refreshCount() {
 		countText.setText("已选" + pickedMatches().size() + "场");
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	void clear() {
