@@ -216,7 +216,7 @@ public class Jclq_listNumber_ht extends Activity {
         //根据选中比赛场次数计算过关投注方式
         String[] playWays;
         // passWays is indexed by match count minus one, so gamesNumber must be at least 1. Mode 4
-        // stops growing at index 3. Other modes use index 6 once there are more than 8 matches.
+        // stops growing at index 3. Other modes use index 7 once there are more than 8 matches.
         if (jclq_main.playMode == 4) {
             if (gamesNumber <= 4) {
                 playWays = PlayOptions.passWays[gamesNumber - 1];
@@ -226,7 +226,7 @@ public class Jclq_listNumber_ht extends Activity {
         } else {
 
             if (gamesNumber > 8) {
-                playWays = PlayOptions.passWays[6];
+                playWays = PlayOptions.passWays[7];
             } else {
                 playWays = PlayOptions.passWays[gamesNumber - 1];
             }
