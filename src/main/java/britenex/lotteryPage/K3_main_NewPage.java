@@ -1322,8 +1322,8 @@ public class K3_main_NewPage extends Activity {
 	 * Clears the yl picks and rebuilds the adapter so it reads the current betDataMap.
 	 */
 	final void resetYlAdapter(){
-		updateCostText();
 		ylNums.clear();
+		updateCostText();
 		if(ylGridView!=null)
 		{
 			ylAdapter=new YlGridAdapter(K3_main_NewPage.this,  playNameResIds[playType],betDataMap);
@@ -1394,17 +1394,22 @@ public class K3_main_NewPage extends Activity {
 				if (hourLeft > 0)
 				{
 					hourLeft = hourLeft - 1;
-					minuteLeft = 59 + minuteLeft;
+					minuteLeft = 60 + minuteLeft;
 				} else if (hourLeft <= 0 && dayLeft > 0)
 				{
 					dayLeft = dayLeft - 1;
 					hourLeft = 23;
-					minuteLeft = 59;
+					minuteLeft = 60 + minuteLeft;
 				}
 			}
 	
 			secondLeft = sele.getSeconds() - now.getSeconds();
 			if (secondLeft < 0 && minuteLeft > 0) { secondLeft += 60; minuteLeft--; }
+			else if (secondLeft < 0 && (hourLeft > 0 || dayLeft > 0)) {
+				secondLeft += 60;
+				minuteLeft = 59;
+				if (hourLeft > 0) { hourLeft--; } else { dayLeft--; hourLeft = 23; }
+			}
 			Log.i("time", "Day:" + dayLeft + " Hour:" + hourLeft + " Minute:"
 					+ minuteLeft + " Second" + secondLeft);
 		} catch (Exception e)
@@ -1423,7 +1428,7 @@ public class K3_main_NewPage extends Activity {
 			timeText.setText(formatCountdown()+"");
 			
 			if(secondLeft<=0){
-				secondLeft=secondLeft+59;
+				secondLeft=secondLeft+60;
 			}
 			else return true;
 			
@@ -1583,5 +1588,13 @@ public class K3_main_NewPage extends Activity {
 			countDownTask.cancel();
 			countDownTask=null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(soundPool!=null){
+			soundPool.release();
+		}
+		super.onDestroy();
 	}
 }
