@@ -647,16 +647,21 @@ public class K3_newPageListNumber extends Activity
 				if (hours > 0)
 				{
 					hours -= 1;
-					minutes += 59;
+					minutes += 60;
 				} else if (hours <= 0 && days > 0)
 				{
 					days -= 1;
 					hours = 23;
-					minutes = 59;
+					minutes += 60;
 				}
 			}
 			seconds = endDate.getSeconds() - clientDate.getSeconds();
 			if (seconds < 0 && minutes > 0) { seconds += 60; minutes--; }
+			else if (seconds < 0 && (hours > 0 || days > 0)) {
+				seconds += 60;
+				minutes = 59;
+				if (hours > 0) { hours--; } else { days--; hours = 23; }
+			}
 		} catch (Exception ex)
 		{
 			ex.printStackTrace();
@@ -772,7 +777,7 @@ public class K3_newPageListNumber extends Activity
 					}
 					investParams.put("result", sb.toString());
 					String result = (String) investParams.get("result");
-					if (result != "")
+					if (!result.equals(""))
 					{
 						addItem(play, result, ylInvestNum + "",
 								ylInvestNum * 2 + "");
@@ -811,7 +816,7 @@ public class K3_newPageListNumber extends Activity
 					}
 					investParams.put("result", sb.toString());
 					String result = (String) investParams.get("result");
-					if (result != "")
+					if (!result.equals(""))
 					{
 						addItem(play, result, investNum + "", investNum * 2
 								+ "");
@@ -937,7 +942,7 @@ public class K3_newPageListNumber extends Activity
 				}
 				investParams.put("result", sb.toString());
 				String result = (String) investParams.get("result");
-				if (result != "")
+				if (!result.equals(""))
 				{
 					addItem(play, result, investNum + "",
 							money + "");
@@ -970,7 +975,7 @@ public class K3_newPageListNumber extends Activity
 				}
 				investParams.put("result", sb.toString());
 				String result = (String) investParams.get("result");
-				if (result != "")
+				if (!result.equals(""))
 				{
 					addItem(play, result, investNum + "",
 							money + "");
@@ -990,7 +995,7 @@ public class K3_newPageListNumber extends Activity
 		seconds-=1;
 		issueTimeText.setText(formatCountdown()+"");
 		if(seconds<=0){
-			seconds += 59;
+			seconds += 60;
 		}
 		else return true;
 		if(minutes<=0){
