@@ -546,15 +546,20 @@ public class Lot_11x5_listNumber extends Activity {
 			if (minutesLeft <0 ) {
 				if (hoursLeft > 0) {
 					--hoursLeft;
-					minutesLeft = minutesLeft+59;
+					minutesLeft = minutesLeft+60;
 				} else if (hoursLeft <= 0 && daysLeft > 0) {
 					--daysLeft;
 					hoursLeft = 23;
-					minutesLeft = 59;
+					minutesLeft = minutesLeft+60;
 				}
 			}
 			secondsLeft = endDate.getSeconds() - nowDate.getSeconds();
 			if (secondsLeft < 0 && minutesLeft > 0) { secondsLeft += 60; minutesLeft--; }
+			else if (secondsLeft < 0 && (hoursLeft > 0 || daysLeft > 0)) {
+				secondsLeft += 60;
+				minutesLeft = 59;
+				if (hoursLeft > 0) { --hoursLeft; } else { --daysLeft; hoursLeft = 23; }
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -591,7 +596,7 @@ public class Lot_11x5_listNumber extends Activity {
 		issueTimeView.setText(new StringBuilder(String.valueOf(
 				formatCountdown())).toString());
 		if (secondsLeft <= 0) {
-			secondsLeft = secondsLeft + 59;
+			secondsLeft = secondsLeft + 60;
 		}
 		else return true;
 		if (minutesLeft <= 0) {
