@@ -1298,7 +1298,7 @@ public class Lot_11x5_mainActivity extends Activity {
 		secondsLeft--;
 		issueTimeView.setText(formatCountdown());
 		if (secondsLeft <= 0) {
-			secondsLeft += 59;
+			secondsLeft += 60;
 		}
 		else return true;
 		if (minutesLeft <= 0) {
@@ -1368,15 +1368,20 @@ public class Lot_11x5_mainActivity extends Activity {
 			if (minutesLeft < 0) {
 				if (hoursLeft > 0) {
 					hoursLeft--;
-					minutesLeft += 59;
+					minutesLeft += 60;
 				} else if (hoursLeft <= 0 && daysLeft > 0) {
 					daysLeft--;
 					hoursLeft = 23;
-					minutesLeft = 59;
+					minutesLeft += 60;
 				}
 			}
 			secondsLeft = localTime1.getSeconds() - localTime2.getSeconds();
 			if (secondsLeft < 0 && minutesLeft > 0) { secondsLeft += 60; minutesLeft--; }
+			else if (secondsLeft < 0 && (hoursLeft > 0 || daysLeft > 0)) {
+				secondsLeft += 60;
+				minutesLeft = 59;
+				if (hoursLeft > 0) { hoursLeft--; } else { daysLeft--; hoursLeft = 23; }
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1387,6 +1392,7 @@ public class Lot_11x5_mainActivity extends Activity {
 		super.onNewIntent(intent);
 		// Stores the new intent so later getIntent calls see it.
 		setIntent(intent);
+		readIntent();
 		resetBallGrids();
 		updateGridColumns();
 	}
@@ -1425,6 +1431,15 @@ public class Lot_11x5_mainActivity extends Activity {
 			issueRefreshTask.cancel();
 			issueRefreshTask = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			timerRunning = false;
+		}
+		super.onDestroy();
 	}
 
 	final Handler messageHandler = new MessageHandler(this);
