@@ -581,17 +581,22 @@ public class Sex5_listNum extends Activity{
 			if (this.minutes < 0) {
 				if (this.hours > 0) {
 					this.hours--;
-					this.minutes = this.minutes + 59;
+					this.minutes = this.minutes + 60;
 				} else if (this.hours <= 0 && this.days > 0) {
 					this.days--;
 					this.hours = 23;
-					this.minutes = 59;
+					this.minutes = this.minutes + 60;
 				}
 			}
 			// Negative seconds borrow a minute while there is one. A parse failure is only
 			// logged and leaves the earlier fields unchanged.
 			this.seconds = deadline.getSeconds() - nowTime.getSeconds();
 			if (this.seconds < 0 && this.minutes > 0) { this.seconds += 60; this.minutes--; }
+			else if (this.seconds < 0 && (this.hours > 0 || this.days > 0)) {
+				this.seconds += 60;
+				this.minutes = 59;
+				if (this.hours > 0) { this.hours--; } else { this.days--; this.hours = 23; }
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -622,7 +627,7 @@ public class Sex5_listNum extends Activity{
 		// decrement.
 		this.issueTimeText.setText(formatCountdown() + "");
 		if (this.seconds <= 0) {
-			this.seconds = this.seconds + 59;
+			this.seconds = this.seconds + 60;
 		}
 		else return true;
 		if (this.minutes <= 0) {
