@@ -1080,6 +1080,9 @@ public class Sex5_mian extends Activity {
                     + selectedSecond.get(i2) + ",");
         }
         selectedText = selectedText.trim();
+        if (selectedText.endsWith(",")) {
+            selectedText = selectedText.substring(0, selectedText.length() - 1);
+        }
         if (selectedThird.size() > 0) {
             selectedText += "#";
         }
@@ -1087,8 +1090,11 @@ public class Sex5_mian extends Activity {
         for (; i < selectedThird.size(); i++) {
             selectedText = selectedText
                     + (Integer.parseInt((String) selectedThird.get(i)) > 9 ? selectedThird
-                    .get(i) + " " : "0"
-                    + selectedThird.get(i) + " ");
+                    .get(i) + "," : "0"
+                    + selectedThird.get(i) + ",");
+        }
+        if (selectedText.endsWith(",")) {
+            selectedText = selectedText.substring(0, selectedText.length() - 1);
         }
     }
 
@@ -1250,16 +1256,21 @@ public class Sex5_mian extends Activity {
             if (minutesLeft < 0) {
                 if (hoursLeft > 0) {
                     hoursLeft--;
-                    minutesLeft += 59;
+                    minutesLeft += 60;
                 } else if (hoursLeft <= 0 && daysLeft > 0) {
                     daysLeft--;
                     hoursLeft = 23;
-                    minutesLeft = 59;
+                    minutesLeft += 60;
                 }
             }
             // Negative seconds borrow a minute while there is one.
             secondsLeft = date.getSeconds() - date2.getSeconds();
             if (secondsLeft < 0 && minutesLeft > 0) { secondsLeft += 60; minutesLeft--; }
+            else if (secondsLeft < 0 && (hoursLeft > 0 || daysLeft > 0)) {
+                secondsLeft += 60;
+                minutesLeft = 59;
+                if (hoursLeft > 0) { hoursLeft--; } else { daysLeft--; hoursLeft = 23; }
+            }
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -1270,9 +1281,9 @@ public class Sex5_mian extends Activity {
     public boolean tickCountdown() {
         secondsLeft -= 1;
         issueTimeView.setText(formatCountdown() + "");
-        // At zero or below, seconds wrap by adding 59.
+        // At zero or below, seconds wrap by adding 60.
         if (secondsLeft <= 0) {
-            secondsLeft += 59;
+            secondsLeft += 60;
         }
         else return true;
         if (minutesLeft <= 0) {
