@@ -82,7 +82,7 @@ public class Basket_OddsDetail extends Activity{
 		returnButton.setOnClickListener(new BasketBackClickListener(this));
 	}
 	/**
-	 * Parses the details JSON array of the selected company into strings. Flag 0 uses the handicap
+	 * Parses the details JSON array of the selected company into strings. Flags 1 and 2 use the handicap
 	 * adapter and other flags use the detail adapter, so the list adapter is swapped on each call.
 	 * A bad index or bad JSON is only printed, before any adapter change.
 	 */
@@ -94,7 +94,7 @@ public class Basket_OddsDetail extends Activity{
 			for (int i=0;i<d.length();i++) {
 				data.add(d.getString(i));
 			}
-			if(flag == 0){
+			if(flag == 1 || flag == 2){
 				oddsList.setAdapter(planteAdapter);
 				planteAdapter.setData(data);
 			}else{
