@@ -63,6 +63,7 @@ public class MatchPageFragment extends Fragment implements HeaderOffsetListener,
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(this);
 		final boolean basketball = getArguments().getBoolean("basketball");
+		rows.clear();
 		if ("odds".equals(getArguments().getString("page"))) {
 			for (String market : basketball ? BASKETBALL_ODDS : FOOTBALL_ODDS) {
 				rows.add(market);
