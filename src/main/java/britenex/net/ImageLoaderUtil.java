@@ -24,17 +24,26 @@ public class ImageLoaderUtil {
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
 		connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-		OutputStream out = connection.getOutputStream();
-		out.write(postData.getBytes("UTF-8"));
-		out.close();
-		InputStream in = connection.getInputStream();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			body.write(buffer, 0, n);
+		try {
+			OutputStream out = connection.getOutputStream();
+			try {
+				out.write(postData.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			try {
+				byte[] buffer = new byte[4096];
+				for (int n; (n = in.read(buffer)) > 0;) {
+					body.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			return body.toString("UTF-8");
+		} finally {
+			connection.disconnect();
 		}
-		in.close();
-		connection.disconnect();
-		return body.toString("UTF-8");
 	}
 }
