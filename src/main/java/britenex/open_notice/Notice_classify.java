@@ -98,11 +98,14 @@ public class Notice_classify extends Activity
 		LotteryNameProvider nameProvider = new LotteryNameProvider();
 		titleView.setText(nameProvider.getLotteryName(lotteryId) + "");
 
-		// The chart entry is shown only for these ids. For any other id its visibility stays as
-		// the layout set it.
+		// The chart entry is shown only for these ids. For any other id it is hidden.
 		if (this.lotteryId == 5 || this.lotteryId == 6 || this.lotteryId == 13 || this.lotteryId == 39 || this.lotteryId == 63 || this.lotteryId == 64)
 		{
 			chartLayout.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			chartLayout.setVisibility(View.INVISIBLE);
 		}
 	}
 
