@@ -240,8 +240,12 @@ public class Notice_jcClassify extends Activity {
             } catch (Exception e) {
                 return;
             } finally {
-                cursor.close();
-                database.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (database != null) {
+                    database.close();
+                }
             }
         }
     }
