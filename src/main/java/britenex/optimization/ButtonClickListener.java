@@ -21,7 +21,11 @@ public class ButtonClickListener implements View.OnClickListener {
 
 	double amount() {
 		String text = activity.moneyEdit.getText().toString();
-		return text.isEmpty() ? 0 : Double.parseDouble(text);
+		try {
+			return text.isEmpty() ? 0 : Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	@Override
