@@ -26,7 +26,11 @@ public class MoneyTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (s.length() > 0) {
-			Prize_Optimization.totalMoney = Double.parseDouble(s.toString());
+			try {
+				Prize_Optimization.totalMoney = Double.parseDouble(s.toString());
+			} catch (NumberFormatException e) {
+				// Incomplete input such as "." or "-"; keep the previous total.
+			}
 		}
 	}
 }
