@@ -29,10 +29,12 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class Prize_Optimization extends Activity{
@@ -75,7 +77,7 @@ public class Prize_Optimization extends Activity{
 	int mode = 0;
 	
 	/** 格式化成两位小数 */
-	private DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+	private DecimalFormat decimalFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 	
 	/** 竞彩足球的胜平负投注选项 */
 	private List spfCodes = new ArrayList();
