@@ -40,6 +40,7 @@ public class CenterPagerAdapter extends PagerAdapter {
 	private final String userCode;
 	private final RelativeLayout lineLayout;
 	private final boolean[] loaded = new boolean[4];
+	private int pending;
 
 	public CenterPagerAdapter(Activity activity, List pages, String userCode, RelativeLayout lineLayout) {
 		this.activity = activity;
@@ -75,6 +76,7 @@ public class CenterPagerAdapter extends PagerAdapter {
 	}
 
 	private void load(final int position, final View page) {
+		pending++;
 		lineLayout.setVisibility(View.VISIBLE);
 		new AsyncTask<Void, Void, AppCall>() {
 			@Override
@@ -91,7 +93,7 @@ public class CenterPagerAdapter extends PagerAdapter {
 
 			@Override
 			protected void onPostExecute(AppCall call) {
-				lineLayout.setVisibility(View.GONE);
+				if (--pending == 0) lineLayout.setVisibility(View.GONE);
 				if (call == null || !"".equals(call.Error)) {
 					return;
 				}
