@@ -232,7 +232,7 @@ public class LiveScore extends Activity {
 			break;
 		}
 
-		if (filteredMatches.size() == 0) {
+		if ((index == 4 ? focusMatches : filteredMatches).size() == 0) {
 			noDataImage.setVisibility(View.VISIBLE);
 		} else {
 			noDataImage.setVisibility(View.GONE);
