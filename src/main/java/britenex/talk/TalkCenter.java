@@ -111,7 +111,7 @@ final void loadFaceImage()
 /**
  * Runs off the main thread. A null reply sends 1. A non-empty Error sends 0, and errorMessage is
  * set first so the handler can read it. Empty Error with null Result sends 2, otherwise 3. An
- * exception sends nothing and leaves the dialog open.
+ * exception dismisses the dialog and sends 1.
  */
 final void uploadFace() 
 {
@@ -151,6 +151,8 @@ final void uploadFace()
 	catch (Exception e)
 	{
 		e.printStackTrace();
+		uploadDialog.dismiss();
+		handler.sendEmptyMessage(1);
 	}
 }
 
@@ -200,6 +202,8 @@ private void saveCroppedFace(Intent data)
 	catch (Exception e)
 	{
 		e.printStackTrace();
+		if (faceFile != null)
+			faceFile.delete();
 	}
 }
 
@@ -317,6 +321,7 @@ private void initUser()
 	 else 
 	 {
 		String name = intent.getStringExtra("name");
+		this.attentionButton.setVisibility(View.VISIBLE);
 		LoadUserTask task = new LoadUserTask(this);
      task.execute(userCode);
 		 this.faceId = intent.getStringExtra("faceid");
@@ -422,7 +427,13 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		case 2: 
 			if (data != null)
 			{
+				File croppedFile = new File(Environment.getExternalStorageDirectory()+"/faceImage.jpg");
+				croppedFile.delete();
 				saveCroppedFace(data);
+				if (!croppedFile.exists())
+				{
+					break;
+				}
 				// Reads back the file just written. The path must match faceFile's path.
 				faceImagePath = encodeFileBase64(Environment.getExternalStorageDirectory()+"/faceImage.jpg");
 				uploadDialog = new ProgressDialog(this);
