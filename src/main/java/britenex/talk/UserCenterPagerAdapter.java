@@ -127,4 +127,14 @@ class UserCenterPagerAdapter extends FragmentPagerAdapter {
 		fragments.put(position, fragment);
 		return fragment;
 	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
+		if (fragment instanceof ListFragment) {
+			((ListFragment) fragment).headerListener = headerListener;
+		}
+		fragments.put(position, fragment);
+		return fragment;
+	}
 }
