@@ -47,10 +47,11 @@ public class ImagePagerActivity extends FragmentActivity {
 	private static final String STATE_POSITION = "STATE_POSITION";
 
 	/**
-	 * Only the current page is stored, for onCreate to read back under STATE_POSITION.
+	 * The current page is stored with the parent state, for onCreate to read back under STATE_POSITION.
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION, pager.getCurrentItem());
 	}
 }
