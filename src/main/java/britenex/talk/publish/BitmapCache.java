@@ -45,7 +45,11 @@ public class BitmapCache extends Activity {
         opts.inSampleSize = scale;
         opts.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(in, null, opts);
+        try {
+            return BitmapFactory.decodeStream(in, null, opts);
+        } finally {
+            in.close();
+        }
     }
 
     public void display(ImageView image, String url, String thumbPath, ImageLoadCallback callback) {
