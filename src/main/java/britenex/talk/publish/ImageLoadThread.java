@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Makes one thumbnail for BitmapCache off the main thread: from the thumbnail file when that was
  * the path picked, else (or when it can't be read) scaled down from the picture itself.
@@ -18,6 +21,8 @@ class ImageLoadThread extends Thread {
 	private final ImageLoadCallback callback;
 	private final ImageView image;
 
+	private static final Map<ImageView, ImageLoadThread> LATEST = new WeakHashMap<ImageView, ImageLoadThread>();
+
 	ImageLoadThread(BitmapCache cache, boolean isFirstPath, String url, String thumbPath, String path,
 			ImageLoadCallback callback, ImageView image) {
 		this.cache = cache;
@@ -27,6 +32,9 @@ class ImageLoadThread extends Thread {
 		this.path = path;
 		this.callback = callback;
 		this.image = image;
+		synchronized (LATEST) {
+			LATEST.put(image, this);
+		}
 	}
 
 	@Override
@@ -47,6 +55,12 @@ class ImageLoadThread extends Thread {
 		cache.handler.post(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (LATEST) {
+					if (LATEST.get(image) != ImageLoadThread.this) {
+						return;
+					}
+					LATEST.remove(image);
+				}
 				if (callback != null) {
 					callback.onImageLoaded(image, thumbnail, thumbPath);
 				}
