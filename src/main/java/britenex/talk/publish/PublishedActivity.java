@@ -123,8 +123,10 @@ public class PublishedActivity extends Activity {
 				handler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
-			// Exceptions are only printed. No handler message is sent for them.
+			// Exceptions are printed and reported as a server error.
 			e.printStackTrace();
+			progressDialog.dismiss();
+			handler.sendEmptyMessage(0);
 		}
 	}
 
@@ -132,6 +134,9 @@ public class PublishedActivity extends Activity {
 	final String encodeFileBase64(String filename) {
 		// readFileBytes returns null when reading fails.
 		byte[] b = readFileBytes(filename);
+		if (b == null) {
+			return "";
+		}
 		String imgString = new String(Base64.encode(b, Base64.DEFAULT));
 		return imgString;
 	}
