@@ -1,6 +1,7 @@
 package britenex.trend;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,7 @@ public class K3ZoushiDrawImageView {
 			K3_Combination_chart.class };
 
 	/** The menu for the screen that owns the layout it is shown in. */
-	public static View getInstance(String[] titles, LinearLayout showLayout) {
+	public static View getInstance(String[] titles, final LinearLayout showLayout) {
 		final Activity activity = (Activity) showLayout.getContext();
 		LinearLayout menu = new LinearLayout(activity);
 		menu.setOrientation(LinearLayout.VERTICAL);
@@ -40,6 +41,10 @@ public class K3ZoushiDrawImageView {
 					if (screen == activity.getClass()) {
 						return;
 					}
+					Object dialog = showLayout.getTag(R.id.charts_showlayout);
+					if (dialog instanceof Dialog) {
+						((Dialog) dialog).dismiss();
+					}
 					Intent intent = new Intent(activity, screen);
 					intent.putExtras(activity.getIntent().getExtras());
 					activity.startActivity(intent);
@@ -56,6 +61,7 @@ public class K3ZoushiDrawImageView {
 		NiftyDialogBuilder dialogBuilder = NiftyDialogBuilder.getInstance(activity);
 		View conView = activity.getLayoutInflater().inflate(R.layout.chart_dialog, null, false);
 		LinearLayout showLayout = (LinearLayout) conView.findViewById(R.id.charts_showlayout);
+		showLayout.setTag(R.id.charts_showlayout, dialogBuilder);
 		showLayout.addView(getInstance(titles, showLayout));
 		dialogBuilder.setCustomView(conView, activity).withDuration(kepXcaiConfig.ANIM_DEFAULT)
 				.isCancelableOnTouchOutside(true).show();
