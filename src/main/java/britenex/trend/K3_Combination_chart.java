@@ -190,15 +190,15 @@ public class K3_Combination_chart extends Activity {
             this.minuteLeft = saleEndTime.getMinutes() - nowTime.getMinutes();
             // A negative minute difference borrows from hours, or from days when no hours are
             // left. Example: end 10:05 and now 09:50 give hourLeft 1 and minuteLeft -45, which
-            // become 0 and 14.
+            // become 0 and 15.
             if (this.minuteLeft < 0) {
                 if (this.hourLeft > 0) {
                     this.hourLeft--;
-                    this.minuteLeft += 59;
+                    this.minuteLeft += 60;
                 } else if (this.hourLeft <= 0 && this.dayLeft > 0) {
                     this.dayLeft--;
                     this.hourLeft = 23;
-                    this.minuteLeft = 59;
+                    this.minuteLeft += 60;
                 }
             }
             this.secondLeft = saleEndTime.getSeconds() - nowTime.getSeconds();
@@ -228,7 +228,7 @@ public class K3_Combination_chart extends Activity {
         boolean tickLeft = true;
         this.secondLeft--;
         if (this.secondLeft >= 0) { this.timeView.setText(new StringBuilder(String.valueOf(formatCountdown())).toString()); return true; }
-        this.secondLeft += 59;
+        this.secondLeft += 60;
         if (this.minuteLeft <= 0) {
             if (this.hourLeft > 0) {
                 this.hourLeft--;
