@@ -271,12 +271,12 @@ final void selectTab(int index){
 			minutes = saleEndTime.getMinutes() - nowTime.getMinutes();
 
 			
-			// A minute borrow adds 59, not 60. For example, end 10:05 and now 09:50 give hours 1,
-			// minutes -45, which become hours 0, minutes 14.
+			// A minute borrow adds 60. For example, end 10:05 and now 09:50 give hours 1,
+			// minutes -45, which become hours 0, minutes 15.
 			if(minutes <0){
 				if(hours >0){
 					hours--;
-					minutes += 60-1;
+					minutes += 60;
 				} else if(hours<=0 && days>0){
 					days--;
 					hours = 24-1;
@@ -284,7 +284,7 @@ final void selectTab(int index){
 				}
 			}
 			// Seconds may stay negative here. The first tickCountdown wraps them, e.g. -10 becomes
-			// -11, then 48.
+			// -11, then 49.
 			seconds = saleEndTime.getSeconds() - nowTime.getSeconds();
 			
 		} catch (ParseException e) {
@@ -319,7 +319,7 @@ final void selectTab(int index){
 	public boolean tickCountdown(){
 		boolean isCountdow = true;
 		if(--seconds<0){
-			seconds += 60-1;
+			seconds += 60;
 			if(minutes <=0){
 				if(hours >0){
 					hours--;
