@@ -247,18 +247,18 @@ public void initCountdown(){
 	minutes = saleEndTime.getMinutes() - nowTime.getMinutes();
 
 	
-	// A minute borrow adds 59. For example, end 10:05 and now 09:50 end as hours 0, minutes 14.
+	// A minute borrow adds 60. For example, end 10:05 and now 09:50 end as hours 0, minutes 15.
 	if(minutes <0){
 		if(hours >0){
 			hours--;
-			minutes += 60-1;
+			minutes += 60;
 		} else if(hours<=0 && days>0){
 			days--;
 			hours = 24-1;
-			minutes = 60-1;
+			minutes += 60;
 		}
 	}
-	// Seconds may be negative. The first tickCountdown wraps them by adding 59 after the
+	// Seconds may be negative. The first tickCountdown wraps them by adding 60 after the
 	// decrement.
 	seconds = saleEndTime.getSeconds() - nowTime.getSeconds();
 	
@@ -296,7 +296,7 @@ public void initCountdown(){
 public boolean tickCountdown(){
 	boolean isCountdow = true;
 	if(--seconds<0){
-		seconds += 60-1;
+		seconds += 60;
 		if(minutes <=0){
 			if(hours >0){
 				hours--;
