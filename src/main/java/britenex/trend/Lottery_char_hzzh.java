@@ -311,7 +311,7 @@ public class Lottery_char_hzzh extends Activity
 		seconds--;
 		if (seconds >= 0) { timeText.setText(formatCountdown()); return true; }
 
-		seconds += 59;
+		seconds += 60;
 		if (minutes <= 0)
 		{
 			if (hours > 0)
@@ -370,14 +370,14 @@ public class Lottery_char_hzzh extends Activity
 				hours = DateUtil.fixHour(hours, days);
 
 			// Borrow an hour when minutes go negative. Example: end 10:05, now 09:50 gives hours
-			// 1, minutes -45, which becomes hours 0, minutes 14.
+			// 1, minutes -45, which becomes hours 0, minutes 15.
 			minutes = endDate.getMinutes() - nowDate.getMinutes();
 			if (minutes < 0)
 			{
 				if (hours > 0)
 				{
 					hours--;
-					minutes += 59;
+					minutes += 60;
 				}
 				else if (hours <= 0 && days > 0)
 				{
