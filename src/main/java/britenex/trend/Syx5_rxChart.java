@@ -223,7 +223,7 @@ public static int periodCount=50;
 		boolean isEnd = true;
 		seconds--;
 		if (seconds >= 0) { timeView.setText(formatCountdown()+""); return true; }
-		seconds+=59;
+		seconds+=60;
 		if(minutes<=0){//分钟小于等于0
 			if(hours>0){  //小时大于0
 				hours--;
@@ -277,7 +277,7 @@ public static int periodCount=50;
 			if(minutes<0){
 				if(hours>0){
 					hours--;
-					minutes+=59;
+					minutes+=60;
 				}else if(hours<=0 && days>0){
 					days--;
 					hours=23;
