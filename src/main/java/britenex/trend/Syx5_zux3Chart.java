@@ -184,7 +184,7 @@ public class Syx5_zux3Chart extends Activity{
         boolean result = true;
         seconds -= 1;
         if (seconds >= 0) { rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString()); return true; }
-        seconds += 59;
+        seconds += 60;
         if(minutes <=0){
             if(hours > 0){
                 hours --;
@@ -245,7 +245,7 @@ public class Syx5_zux3Chart extends Activity{
                 // neither is left, minutes stay negative.
                 if(hours > 0){
                     hours--;
-                    minutes = minutes + 59;
+                    minutes = minutes + 60;
                 }
                 else if (!(hours > 0) && days > 0){
                     days --;
