@@ -200,7 +200,7 @@ public class Syx5q3_zhixChart extends Activity {
 		boolean flag = true;
 		seconds--;
 		if (seconds >= 0) { rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())) .toString()); return true; }
-		seconds += 59;
+		seconds += 60;
 		if (minutes > 0) {
 			minutes--;
 		} else if (hours > 0) {
@@ -258,7 +258,7 @@ public class Syx5q3_zhixChart extends Activity {
 			if (minutes < 0) {
 				if (hours > 0) {
 					hours -= 1;
-					minutes += 59;
+					minutes += 60;
 				} else if (hours <= 0 && days > 0) {
 					days -= 1;
 					hours = 23;
