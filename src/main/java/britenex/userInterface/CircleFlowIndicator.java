@@ -82,6 +82,7 @@ public class CircleFlowIndicator extends View implements FlowIndicator,
 		hideWhenIdle = typedArray.getBoolean(
 				3,
 				false);
+		typedArray.recycle();
 		
 		initPaints(activeColor, inactiveColor, activeType, inactiveType);
 		
