@@ -64,7 +64,7 @@ public class CircleProgress extends View {
         boolean textEnable = array.getBoolean(1, true);
         int textSize = array.getInt(2, 30);
         mainArc.setTextEnabled(textEnable);
-        if (!textEnable) {
+        if (textEnable) {
             mainArc.setTextSize(textSize);
         }
 
