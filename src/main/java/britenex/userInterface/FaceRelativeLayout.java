@@ -195,14 +195,15 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 
             @Override
             public void onPageSelected(int arg0) {
-                arg0 = arg0 - 1;
-                currentPage = arg0;
+                currentPage = arg0 - 1;
                 if (arg0 == 0)
                 {
+                    currentPage = 0;
                     viewPager.setCurrentItem(arg0 + 1);
                     selectDot(1);
                 } else if (arg0 == pageViews.size() - 1)
                 {
+                    currentPage = arg0 - 2;
                     viewPager.setCurrentItem(arg0 - 1);
                     selectDot(arg0 - 1);
                 } else
@@ -314,7 +315,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
                 // For "hi[smile]" with the caret at 9, everything from the last "[" is removed,
                 // leaving "hi".
                 String text2 = text.substring(selection - 1);
-                if ("]".equals(text2))
+                if ("]".equals(text2) && text.lastIndexOf("[") >= 0)
                 {
                     int start = text.lastIndexOf("[");
                     int end = selection;
