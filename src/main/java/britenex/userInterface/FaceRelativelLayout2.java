@@ -168,8 +168,7 @@ public class FaceRelativelLayout2 extends RelativeLayout implements View.OnClick
             @Override
             public void onPageSelected(int arg0) {
                 // Pager position minus one, so currentPage indexes emojiAdapters in onItemClick.
-                arg0 = arg0 - 1;
-                currentPage = arg0;
+                currentPage = arg0 - 1;
                 if (arg0 == 0)
                 {
                     viewPager.setCurrentItem(arg0 + 1);
@@ -275,12 +274,12 @@ public class FaceRelativelLayout2 extends RelativeLayout implements View.OnClick
             String text = replyEdit.getText().toString();
             if (selection > 0)
             {
-                // Equals "]" only when the caret is at the end right after a "]". The whole code
-                // from the last "[" is then deleted, e.g. "hi[smile]" becomes "hi".
-                String text2 = text.substring(selection - 1);
+                // Equals "]" when the caret is right after a "]". The whole code from the
+                // nearest "[" before it is then deleted, e.g. "hi[smile]" becomes "hi".
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2))
                 {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     replyEdit.getText().delete(start, end);
                     return;
