@@ -38,6 +38,9 @@ class ChaseLoadTask extends AsyncTask<Void, Void, AppCall> {
 		activity.listView.stopRefreshData();
 		if (call == null || !"".equals(call.Error)) {
 			Toast.makeText(activity, call == null ? "网络异常，请稍后再试" : call.Error, Toast.LENGTH_SHORT).show();
+			if (activity.page > 1) {
+				activity.page--;
+			}
 			return;
 		}
 		try {
