@@ -29,7 +29,14 @@ public class DrawClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "请输入提款金额", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (Double.parseDouble(amount) > T_Users.getBalance()) {
+		final double value;
+		try {
+			value = Double.parseDouble(amount);
+		} catch (NumberFormatException e) {
+			Toast.makeText(activity, "请输入有效的提款金额", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (value > T_Users.getBalance()) {
 			Toast.makeText(activity, "金额不足本次提款", Toast.LENGTH_SHORT).show();
 			return;
 		}
