@@ -23,13 +23,20 @@ class LoadRecordsTask extends AsyncTask<Integer, Void, AppCall> {
 
 	private final WinBetRecord activity;
 
+	private int startSize;
+
 	LoadRecordsTask(WinBetRecord activity) {
 		this.activity = activity;
 	}
 
 	@Override
+	protected void onPreExecute() {
+		startSize = activity.records.size();
+	}
+
+	@Override
 	protected AppCall doInBackground(Integer... params) {
-		return ApiClient2.loadBetRecords(PAGE_SIZE, activity.records.size() / PAGE_SIZE + 1, 2, params[0]);
+		return ApiClient2.loadBetRecords(PAGE_SIZE, startSize / PAGE_SIZE + 1, 2, params[0]);
 	}
 
 	@Override
@@ -43,6 +50,9 @@ class LoadRecordsTask extends AsyncTask<Integer, Void, AppCall> {
 		}
 		if (!"".equals(call.Error)) {
 			Toast.makeText(activity, call.Error, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (activity.records.size() != startSize) {
 			return;
 		}
 		int count = 0;
