@@ -239,8 +239,10 @@ public class Member_BetRecrod extends Activity {
                         // After the first non-empty page, buyDetailsList is the same object as
                         // allBets, so clearing one clears the other.
                         buyDetailsList = allBets;
-                        // An empty page leaves rowCount at its value from the previous call.
+                        // rowCount is the number of rows on this page.
                         rowCount = jrows.length();
+                    } else {
+                        rowCount = 0;
                     }
                 }
             } else{
