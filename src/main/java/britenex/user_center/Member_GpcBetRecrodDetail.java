@@ -206,7 +206,7 @@ public class Member_GpcBetRecrodDetail extends Activity{
 	       if (exist) {  
 	           sdDir = Environment.getExternalStorageDirectory();  
 	       }  
-	       return sdDir.toString();  
+	       return sdDir == null ? "" : sdDir.toString();  
 	}
 
 	/**
@@ -244,13 +244,19 @@ public class Member_GpcBetRecrodDetail extends Activity{
 			} 
 	
 			FileOutputStream outStream = new FileOutputStream(file);   
-			if(null != outStream)  
-			{   
-			    // PNG is lossless, so the quality value 90 has no effect.
-			    bmp.compress(Bitmap.CompressFormat.PNG, 90, outStream);   
-			} 
-			outStream.flush();   
-			outStream.close();   
+			try
+			{
+				if(null != outStream)  
+				{   
+				    // PNG is lossless, so the quality value 90 has no effect.
+				    bmp.compress(Bitmap.CompressFormat.PNG, 90, outStream);   
+				} 
+				outStream.flush();   
+			}
+			finally
+			{
+				outStream.close();   
+			}
 		}catch(Exception e){   
 		    e.printStackTrace();   
 		}   
@@ -291,7 +297,7 @@ public class Member_GpcBetRecrodDetail extends Activity{
 	protected void onPause() {
 		super.onPause();
 		com.umeng.analytics.MobclickAgent.onPause(this);
-		// Refresh broadcasts are not received while paused. onRestart registers the receiver
+		// Refresh broadcasts are not received while paused. onResume registers the receiver
 		// again.
 		unregisterRefreshReceiver();
 	}
@@ -307,5 +313,6 @@ public class Member_GpcBetRecrodDetail extends Activity{
 	protected void onResume() {
 		super.onResume();
 		com.umeng.analytics.MobclickAgent.onResume(this);
+		registerRefreshReceiver();
 	}
 }
