@@ -274,6 +274,12 @@ public class Member_JcBetRecrodDetail extends Activity {
 		}
 		lotteryImage.setImageResource(LotteryIconHelper.getIconResId(scheme.LotteryId));
 
+		if ("74".equals(lotteryType) || "75".equals(lotteryType) || "15".equals(lotteryType) || "2".equals(lotteryType)) {
+			// 这些彩种隐藏票面查看和玩法说明
+			billText.setVisibility(View.GONE);
+			playsFragment.setVisibility(View.GONE);
+		}
+
 		if (lotteryType.equals("45") || lotteryType.equals("93")) {
 			prizeFormula.setText(prizeFormulaHint + "");
 		}
@@ -383,8 +389,8 @@ public class Member_JcBetRecrodDetail extends Activity {
         // gives a 1848-pixel image starting at row 72. Display width must not exceed the cache
         // width, or createBitmap throws.
         Bitmap b=Bitmap.createBitmap(bitmap,0,getVisibleDisplayTop(this),width,screenbitmapheight-getVisibleDisplayTop(this));
-		screenshotDir = getSdCardPath() + "/Demo" + "/ScreenImages";
 		try {
+			screenshotDir = getSdCardPath() + "/Demo" + "/ScreenImages";
 			File screenshotDirFile = new File(screenshotDir);
 			// Assigned before any write, so screenshotPath is set even when writing later fails.
 			screenshotPath = screenshotDir + "/plan1.png";
@@ -397,10 +403,13 @@ public class Member_JcBetRecrodDetail extends Activity {
 			}
 			FileOutputStream out = new FileOutputStream(file);
 			if (out != null) {
-				// PNG is lossless, so the quality argument 90 has no effect.
-				b.compress(Bitmap.CompressFormat.PNG, 90, out);
-				out.flush();
-				out.close();
+				try {
+					// PNG is lossless, so the quality argument 90 has no effect.
+					b.compress(Bitmap.CompressFormat.PNG, 90, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
