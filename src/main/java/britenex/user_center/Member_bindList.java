@@ -34,7 +34,7 @@ public class Member_bindList extends Activity{
 	  this.setContentView(R.layout.layout_member_bindlist);
       this.initViews();
       this.bindListeners();
-      // Only onCreate runs this, so returning here from a bind screen does not refresh the
+      // onResume runs this again, so returning here from a bind screen refreshes the
       // statuses.
       showBindStatus();
 	}
@@ -110,5 +110,6 @@ public class Member_bindList extends Activity{
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        showBindStatus();
     }
 }
