@@ -116,8 +116,8 @@ public class Member_chase_detail extends Activity {
         // Crops away the status bar: with a 1920 px display and a 72 px bar, rows 72 to 1919 are
         // kept, 1848 px tall.
         Bitmap bitmap = Bitmap.createBitmap(bmp, 0, getStatusBarHeight(this), width, titleHeight-getStatusBarHeight(this));
-        this.saveDir =this.getStoragePath()+"/Demo/ScreenImages";
         try {
+            this.saveDir =this.getStoragePath()+"/Demo/ScreenImages";
             File galleryPath=new File(this.saveDir);
             // The fixed file name means each capture overwrites the previous one. The path is
             // assigned before writing, so it is set even when the write throws.
@@ -132,10 +132,13 @@ public class Member_chase_detail extends Activity {
             }
             FileOutputStream fos=new FileOutputStream(screenshotFile);
             if (fos != null) {
-                // PNG is lossless, so the quality value 90 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // PNG is lossless, so the quality value 90 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
