@@ -25,6 +25,8 @@ import britenex.userInterface.ConfirmDialog;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Member_drawing extends Activity {
 	private LinearLayout mainLayout = null;
@@ -38,7 +40,7 @@ public class Member_drawing extends Activity {
 	Dialog loadingDialog;
 	ProgressDialog progressDialog;
 	InputMethodManager inputMethodManager;
-	DecimalFormat decimalFormat = new DecimalFormat("0.00");
+	DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
 
 
@@ -52,6 +54,14 @@ public class Member_drawing extends Activity {
 		
 		return false;
 
+	}
+
+	private double parseAmount(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	private void initViews() {
@@ -153,11 +163,11 @@ public class Member_drawing extends Activity {
 			Toast.makeText(getApplicationContext(), "请输入提款金额", Toast.LENGTH_SHORT)
 					.show();
 			result = false;
-		} else if (Double.parseDouble(drawMoneyEdit.getText().toString()) < 1) {
+		} else if (parseAmount(drawMoneyEdit.getText().toString()) < 1) {
 			Toast.makeText(getApplicationContext(), "每笔提款金额不得少于1元",
 					Toast.LENGTH_SHORT).show();
 			result = false;
-		} else if (Double.parseDouble(drawMoneyEdit.getText().toString()) > Double
+		} else if (parseAmount(drawMoneyEdit.getText().toString()) > Double
 				.parseDouble(bankBalanceText.getText().toString())) {
 			Toast.makeText(getApplicationContext(), "金额不足本次提款",
 					Toast.LENGTH_SHORT).show();
@@ -184,11 +194,11 @@ public class Member_drawing extends Activity {
 		initViews();
 		bindListeners();
 
-		// The account is shown only when a card is bound and the real name is longer than one
-		// character. Only then is the activity added to the application's list here.
+		// The account is shown only when a card is bound and the real name is not blank.
+		// Only then is the activity added to the application's list here.
 		if (User.isLogin()) {
 			if (user.BankCard != null && user.BankCard.length() > 0
-					&& user.RealName != null && user.RealName.length() > 1) {
+					&& user.RealName != null && user.RealName.trim().length() > 0) {
 
 				MyApplication.getInstance().addActivity(this);
 				showAccountInfo();
