@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -33,7 +32,6 @@ import britenex.tc.R;
 import britenex.userInterface.FirstTabHelper;
 import britenex.userInterface.NoScrollowGridView;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -88,6 +86,7 @@ public class Member_main extends Activity {
 
 	private File faceImageFile;
 	private String faceImageBase64;
+	private boolean cropSaved;
 
 	String faceImageCode;
 	String errorMessage = "";
@@ -95,10 +94,10 @@ public class Member_main extends Activity {
 	boolean faceLoadPending = false;
 
 	/**
-	 * Re-encodes the bitmap as JPEG, lowering the quality until it fits
-	 * within size kilobytes.
+	 * Encodes the bitmap as JPEG, lowering the quality until it fits
+	 * within size kilobytes, and returns those bytes.
 	 */
-	private Bitmap compressBitmap(Bitmap bit, int size) {
+	private byte[] compressBitmap(Bitmap bit, int size) {
 		Bitmap bitmap = bit;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int options = 100;
@@ -110,10 +109,7 @@ public class Member_main extends Activity {
 			options -= 10;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 		}
-		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-		bitmap = BitmapFactory.decodeStream(isBm, null, null);
-
-		return bitmap;
+		return baos.toByteArray();
 	}
 
 	void openMainItem(int number) {
@@ -146,23 +142,27 @@ public class Member_main extends Activity {
 
 	/**
 	 * Reads the "data" bitmap returned by the crop started in startCrop with return-data set. It
-	 * shrinks the bitmap to about 100 KB and writes it to faceImageFile. Errors are only printed.
+	 * shrinks the bitmap to about 100 KB and writes it to faceImageFile. cropSaved tells whether
+	 * the file was written.
 	 */
 	private void saveCroppedImage(Intent data) {
+		cropSaved = false;
 		try {
 			Bundle extras = data.getExtras();
 			if (extras != null) {
 				Bitmap photo = extras.getParcelable("data");
-				photo = compressBitmap(photo, 100);
+				byte[] jpeg = compressBitmap(photo, 100);
 				FileOutputStream fOut = new FileOutputStream(faceImageFile);
-				photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				fOut.write(jpeg);
 				fOut.flush();
 				fOut.close();
+				cropSaved = true;
 			} else {
 				Toast.makeText(this, "出现错误，请稍后再试 ！", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "出现错误，请稍后再试 ！", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -173,6 +173,9 @@ public class Member_main extends Activity {
 
 	private String encodeFileToBase64(String path) {
 		byte[] buffer = readFileBytes(path);
+		if (buffer == null) {
+			return null;
+		}
 		// Base64.DEFAULT inserts line breaks into the output.
 		String imageString = new String(Base64.encode(buffer, Base64.DEFAULT));
 		return imageString;
@@ -502,10 +505,17 @@ public class Member_main extends Activity {
 		case 2: // 裁剪后返回并提交
 			if (null != data) {
 				saveCroppedImage(data);
+				if (!cropSaved) {
+					break;
+				}
 				// This path must match the one faceImageFile was set to in case 0 or 1, since
 				// saveCroppedImage wrote there.
 				faceImageBase64 = encodeFileToBase64(Environment
 						.getExternalStorageDirectory() + "/faceImage.jpg");
+				if (faceImageBase64 == null) {
+					Toast.makeText(this, "出现错误，请稍后再试 ！", Toast.LENGTH_SHORT).show();
+					break;
+				}
 
 				progressDialog = new ProgressDialog(this);
 				progressDialog.setMessage("正在提交...");
