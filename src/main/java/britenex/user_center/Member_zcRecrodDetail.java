@@ -231,6 +231,9 @@ public class Member_zcRecrodDetail extends Activity {
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();
 		}
+		if (sdDir == null) {
+			sdDir = getFilesDir();
+		}
 		return sdDir.toString();
 	}
 	
@@ -277,6 +280,14 @@ public class Member_zcRecrodDetail extends Activity {
 			// Failures are only printed; the caller gets no signal.
 			e.printStackTrace();
 			
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
