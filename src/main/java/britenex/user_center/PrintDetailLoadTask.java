@@ -38,6 +38,9 @@ class PrintDetailLoadTask extends AsyncTask<String, Void, AppCall> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.adapter.setItems(activity.ticketItems);
+			Toast.makeText(activity, "数据解析失败，请稍后再试", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		activity.adapter.setItems(activity.ticketItems);
 		if (activity.ticketItems.isEmpty()) {
