@@ -177,8 +177,9 @@ public class WinBetRecord extends Activity  {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Paging footer only at 10 or more records. The hasFooter check keeps the footer from
-		// being added or removed twice.
+		// Paging footer only at 10 or more records and while the last page came full (footer
+		// shown). The hasFooter check keeps the footer from being added or removed twice.
+		recordCount = footView.getVisibility() == View.VISIBLE ? records.size() : 0;
 		if (recordCount < 10) {
 			if (hasFooter == true) {
 				listView.removeFooterView(footView);
