@@ -28,6 +28,9 @@ public class SelectUtil {
 			for (Object o : items) {
 				Map item = (Map) o;
 				String play = String.valueOf(item.get("play"));
+				if (!"7301".equals(play) && !"7302".equals(play)) {
+					continue;
+				}
 				int index = Integer.parseInt(item.get("index").toString());
 				boolean homeWins = "7302".equals(play) ? d + handicap > 0 : d > 0;
 				if (("7301".equals(play) || "7302".equals(play)) && (index == 1) == homeWins) {
