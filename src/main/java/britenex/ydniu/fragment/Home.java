@@ -286,7 +286,7 @@ public class Home extends Fragment {
                 }
                 break;
             case R.id.fl_lottery_9c:
-                if (!AppVersionBean.isStartNewsMain(q(), 74)) {
+                if (!AppVersionBean.isStartNewsMain(q(), 75)) {
                     startActivity(new Intent(r(), Lottery_9C.class));
                 }
                 break;
@@ -613,7 +613,6 @@ public class Home extends Fragment {
                 // empty error string. Anything else falls through to 10002.
                 if (call != null && !call.UsePool && "".equals(call.Error)) {
                     responseSign = call.ResponseSign;
-                    PreferencesUtil.putString(r(), ImageInfo.class.getName(), responseSign);
                     // Result is serialized back to JSON and parsed item by item, so each element
                     // becomes an ImageInfo regardless of its original runtime type.
                     String s = new Gson().toJson(call.Result);
@@ -714,7 +713,7 @@ public class Home extends Fragment {
 
     /**
      * This task loads the k3 and 11x5 lists together from one object with keys "K3" and "Syx5".
-     * Only the network path returns 10000.
+     * Both the network and cache paths return 10000.
      */
     class GetAppGpLotIds extends AsyncTask {
         String responseSign = "";
@@ -774,6 +773,7 @@ public class Home extends Fragment {
                                 syx5GpList.add(bean);
                             }
                         }
+                        return 10000;
                     }
                 }
             } catch (Exception e) {
@@ -826,6 +826,7 @@ public class Home extends Fragment {
                     ImageInfo.class.getName()).equals(sign)) {
                     imageInfoDao.deleteAll();
                     imageInfoDao.insertAll(imageInfos);
+                    PreferencesUtil.putString(r(), ImageInfo.class.getName(), sign);
                 }
                 break;
             case "1": //存储开售彩种
