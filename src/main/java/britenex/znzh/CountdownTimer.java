@@ -18,7 +18,7 @@ class CountdownTimer extends Timer {
 					@Override
 					public void run() {
 						if (ZnzhActivity.timer == CountdownTimer.this && !activity.tick()) {
-							cancel();
+							CountdownTimer.this.cancel();
 							ZnzhActivity.timer = null;
 							new LoadIssueTask(activity).execute(activity.id);
 						}
