@@ -20,6 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,7 +61,7 @@ public class ZnzhActivity extends Activity  {
 	int playMoney = 2;
 	double hadInput=0;
 	private int maxLoop =2000;
-	DecimalFormat ratioFormat=new DecimalFormat(".##");
+	DecimalFormat ratioFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	DecimalFormat integerFormat=new DecimalFormat("#");
 	String playName="";
 	String numbers="";
@@ -215,16 +216,21 @@ public class ZnzhActivity extends Activity  {
 			if(minutes<0){
 				if(hours>0){
 					hours--;
-					minutes+=59;
+					minutes+=60;
 				}
 				else if(hours<=0&&days>0){
 					days--;
 					hours=23;
-					minutes=59;
+					minutes+=60;
 				}
 			}
 			seconds=endTime.getSeconds()-curTime.getSeconds();
 			if(seconds<0&&minutes>0){seconds+=60;minutes--;}
+			else if(seconds<0&&(hours>0||days>0)){
+				seconds+=60;
+				minutes=59;
+				if(hours>0){hours--;}else{days--;hours=23;}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -257,7 +263,7 @@ public class ZnzhActivity extends Activity  {
 		issueTimeText.setText(formatCountdown()+"");
 		
 		if(seconds<=0){
-			seconds+=59;
+			seconds+=60;
 		}
 		else return true;
 		if(minutes<=0){
