@@ -147,18 +147,26 @@ public class ZnzhSettingActivity extends Activity {
         	playMoney = intent.getIntExtra("playMoney", 1);
 
         }
-		// Values come from the statics written by the last validateInput. Money and rate are
-		// rounded by moneyFormat, so 12.6 shows as "13".
+		// Values come from the statics written by the last validateInput. Rates are whole numbers
+		// shown through moneyFormat; money values are shown as stored.
 		if (isEdit) {
 			issueText.setText(issueName);
 			issueInput.setText(issueTotal+"");
 			skipInput.setText(skipCount+"");
 			startMultiInput.setText(startMultiple+"");
 			rebateInput.setText(oneBonusMoney+"");
-			hadInputField.setText(moneyFormat.format(hadInput)+"");
+			hadInputField.setText(hadInput+"");
 			maxMultiInput.setText(maxMultiple+"");
 			totalRateInput.setText(moneyFormat.format(totalProfitRate)+"");
-			minProfitInput.setText(moneyFormat.format(minProfit)+"");
+			minProfitInput.setText(minProfit+"");
+			preCountInput.setText(preCount+"");
+			preRateInput.setText(moneyFormat.format(preProfitRate)+"");
+			postRateInput.setText(moneyFormat.format(postProfitRate)+"");
+			if (profitMode == 1) {
+				modeBtn1.setChecked(true);
+			} else if (profitMode == 3) {
+				modeBtn3.setChecked(true);
+			}
 			
 		}else {  // 否则初始化赋值
 			
@@ -208,7 +216,7 @@ public class ZnzhSettingActivity extends Activity {
     			item.totalInput = 0;       // 全程累计投入
     			item.CurIssueIncome = 0;   // 当期收益
     			item.profitIncome = 0;     // 全程收益
-    			item.incomeRate = Double.parseDouble(rateFormat.format(0));
+    			item.incomeRate = 0;
     			item.skip = Integer.parseInt(skipInput.getText().toString());
     			item.hadInput=hadInput;						// 已投入
     			plans.add(item);
@@ -218,8 +226,9 @@ public class ZnzhSettingActivity extends Activity {
         	
         	int curInput = multiple*playMoney;
         	
-        	// The rebate field must hold an integer, since it is parsed on every pass.
-        	double curIncome = Integer.parseInt(rebateInput.getText().toString())*multiple;
+        	// The rebate field is parsed on every pass; an empty field counts as 0.
+        	String rebateText = rebateInput.getText().toString();
+        	double curIncome = (rebateText.length() > 0 ? Double.parseDouble(rebateText) : 0)*multiple;
         	
         	// Profit is measured against all cost so far, including this issue. With playMoney 1,
         	// rebate 10 and nothing already spent: issue 1 at 1x gives 10 - 1 = 9, rate 900. Issue
@@ -244,7 +253,7 @@ public class ZnzhSettingActivity extends Activity {
                 item.profitIncome = curProfit;     // 全程收益
                 item.hadInput=hadInput;
                 // Rounded to at most two decimals, so 33.333 becomes 33.33.
-                item.incomeRate = Double.parseDouble(rateFormat.format(rate));
+                item.incomeRate = Math.round(rate * 100) / 100.0;
                 item.skip = Integer.parseInt(skipInput.getText().toString());
                 
                 plans.add(item);
@@ -254,9 +263,9 @@ public class ZnzhSettingActivity extends Activity {
         	// 没有收益情况下增加1倍
         	multiple+=1;
         	
-        	// savedIssueIndex here holds the index reached by the previous build. A maxMultiple of
+        	// issueIndex here is the issue of the current build being priced. A maxMultiple of
         	// 0 means no user limit.
-        	if ((savedIssueIndex>maxIssues&&maxIssues>1)||(multiple>maxMultiple&&maxMultiple>0)) {
+        	if ((issueIndex>maxIssues&&maxIssues>1)||(multiple>maxMultiple&&maxMultiple>0)) {
                 flag = 0;
             } else if (multiple>2000) {
         		return;
