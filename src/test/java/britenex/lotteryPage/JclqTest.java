@@ -45,4 +45,15 @@ public class JclqTest extends SportsTestSupport {
 		assertEquals("湖人", first.get("HostName").getAsString());
 		assertEquals("[主胜]", first.getAsJsonArray("BetMatchPlays").get(0).getAsJsonObject().get("BetItems").getAsString());
 	}
+
+	@Test
+	public void aMatchWithoutOneOddsKeyLeavesTheListWhole() throws Exception {
+		// The first match sends no 胜分差 (7303) odds at all, rather than empty ones.
+		backend.data.getAsJsonArray("matches").get(4).getAsJsonObject().getAsJsonObject("BetSps").remove("7303");
+		jclq_main list = Robolectric.buildActivity(jclq_main.class).setup().get();
+		TestBackend.await(() -> list.adapter != null);
+		assertEquals(2, list.adapter.getGroupCount());
+		assertEquals(2, list.adapter.getChildrenCount(0));
+		assertEquals(1, list.adapter.getChildrenCount(1));
+	}
 }
