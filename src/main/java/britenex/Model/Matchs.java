@@ -355,15 +355,15 @@ public class Matchs {
                 childobj.setMatchDate(match.IssueName);
                 childobj.setStopSellTime(match.StopSellTime);
                 childobj.setInfoId(String.valueOf(match.InfoId));
-                // Every key from 7201 to 7204 and 7206 must be present. A missing key ends the
-                // whole loop through the outer catch.
+                // A missing key from 7201 to 7204 and 7206 gives empty odds, so that play shows as
+                // not on sale.
                 JSONObject obj1 = new JSONObject(match.BetSps.toString());
 
-                childobj.setSpfSP(obj1.getString("7206").replace("[", "").replace("]", ""));
-                childobj.setRqSpfSP(obj1.getString("7201").replace("[", "").replace("]", ""));//让球胜平负(7201)
-                childobj.setBqcSP(obj1.getString("7204").replace("[", "").replace("]", ""));//半全场(7204)
-                childobj.setBfSP(obj1.getString("7202").replace("[", "").replace("]", ""));//比分(7202)
-                childobj.setZjqSP(obj1.getString("7203").replace("[", "").replace("]", ""));//总进球(7203)
+                childobj.setSpfSP(obj1.optString("7206").replace("[", "").replace("]", ""));
+                childobj.setRqSpfSP(obj1.optString("7201").replace("[", "").replace("]", ""));//让球胜平负(7201)
+                childobj.setBqcSP(obj1.optString("7204").replace("[", "").replace("]", ""));//半全场(7204)
+                childobj.setBfSP(obj1.optString("7202").replace("[", "").replace("]", ""));//比分(7202)
+                childobj.setZjqSP(obj1.optString("7203").replace("[", "").replace("]", ""));//总进球(7203)
                 // The sign is stripped before parsing, so "+1" gives 1 and "-1" gives -1. A
                 // fractional value such as "+0.5" throws NumberFormatException and ends the loop.
                 childobj.setMainLoseball(Integer.parseInt(match.LetScore.toString().replace("+", "")));
@@ -460,11 +460,11 @@ public class Matchs {
                 childobj.setInfoId(String.valueOf(match.InfoId));
                 JSONObject obj1 = new JSONObject(match.BetSps.toString());
 
-                childobj.setSpfSP(obj1.getString("7206").replace("[", "").replace("]", ""));
-                childobj.setRqSpfSP(obj1.getString("7201").replace("[", "").replace("]", ""));//让球胜平负(7201)
-                childobj.setBqcSP(obj1.getString("7204").replace("[", "").replace("]", ""));//半全场(7204)
-                childobj.setBfSP(obj1.getString("7202").replace("[", "").replace("]", ""));//比分(7202)
-                childobj.setZjqSP(obj1.getString("7203").replace("[", "").replace("]", ""));//总进球(7203)
+                childobj.setSpfSP(obj1.optString("7206").replace("[", "").replace("]", ""));
+                childobj.setRqSpfSP(obj1.optString("7201").replace("[", "").replace("]", ""));//让球胜平负(7201)
+                childobj.setBqcSP(obj1.optString("7204").replace("[", "").replace("]", ""));//半全场(7204)
+                childobj.setBfSP(obj1.optString("7202").replace("[", "").replace("]", ""));//比分(7202)
+                childobj.setZjqSP(obj1.optString("7203").replace("[", "").replace("]", ""));//总进球(7203)
                 // Same sign stripping as getJczqdata: "+2" gives 2, and a non-integer ends the
                 // loop.
                 childobj.setMainLoseball(Integer.parseInt(match.LetScore.toString().replace("+", "")));
