@@ -15,6 +15,8 @@ import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,15 @@ public class PrizeOptimizationTest extends SportsTestSupport {
 		Prize_Optimization optimizer = next(slip, Prize_Optimization.class);
 		// One 2-game combination with 2 × 1 picks: two single tickets.
 		assertEquals(2, optimizer.optimizations.size());
+		// A device locale that writes a decimal comma opens the same tickets.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Prize_Optimization again = Robolectric.buildActivity(Prize_Optimization.class, optimizer.getIntent()).setup().get();
+			assertEquals(2, again.optimizations.size());
+		} finally {
+			Locale.setDefault(locale);
+		}
 
 		optimizer.moneyEdit.setText("20");
 		optimizer.findViewById(R.id.optimiza_text_avg).performClick();
