@@ -62,9 +62,9 @@ public class MatchListAdapter extends BaseAdapter {
 		dan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The pass types on offer: 4 at most in play mode 4, the row of 7 past 8 games.
+				// The pass types on offer: 4 at most in play mode 4, the row of 8 past 8 games.
 				int passGames = jclq_main.playMode == 4 ? Math.min(basketball.gamesNumber, 4)
-						: basketball.gamesNumber > 8 ? 7 : basketball.gamesNumber;
+						: basketball.gamesNumber > 8 ? 8 : basketball.gamesNumber;
 				boolean on = "1".equals(((Map) getItem(position)).get("bile").toString());
 				if (!on && basketball.danCount + 1 >= passGames) {
 					Toast.makeText(basketball, "最多只能设" + (passGames - 1) + "个胆", Toast.LENGTH_SHORT).show();
