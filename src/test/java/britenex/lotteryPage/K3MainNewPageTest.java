@@ -108,6 +108,14 @@ public class K3MainNewPageTest {
 		assertEquals(2, page.minuteLeft);
 		assertTrue(page.tickCountdown());
 		assertEquals(1, page.minuteLeft);
+		// a minute has 60 seconds: after 02:00 comes 01:59
+		assertTrue(page.tickCountdown());
+		assertEquals("01:59", text(page, R.id.k3_lottery_newpage_time));
+		// 10:50:30 to 11:05:00 is 14:30, across an hour
+		page.currIssue.NowTime = "2026-12-17 10:50:30";
+		page.currIssue.SaleEndTime = "2026-12-17 11:05:00";
+		page.computeTimeLeft();
+		assertEquals("14:30", page.formatCountdown());
 		page.minuteLeft = 0;
 		page.secondLeft = 1;
 		assertFalse(page.tickCountdown());
