@@ -34,6 +34,15 @@ public class JczqTest extends SportsTestSupport {
 	}
 
 	@Test
+	public void clearWithNoListLoadedCountsNoGame() throws Exception {
+		backend.stop();
+		jczq_main list = Robolectric.buildActivity(jczq_main.class).setup().get();
+		TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		list.findViewById(R.id.jc_main_clear).performClick();
+		assertEquals("已选0场", list.countText.getText().toString());
+	}
+
+	@Test
 	public void twoPicksMakeAParlayOrderTheBackendStoresOnce() throws Exception {
 		jczq_main list = openList();
 		assertEquals(2, list.listView.getExpandableListAdapter().getGroupCount());
