@@ -74,6 +74,22 @@ public class Sex5MianTest {
 	}
 
 	@Test
+	public void frontThreeDirectGoesToTheSlipWithCommasInEachPosition() throws Exception {
+		Sex5_mian.playIndex = 8;
+		Sex5_mian page = open();
+		Lot11x5MainActivityTest.tap(page.ballGridView1, 0);
+		Lot11x5MainActivityTest.tap(page.ballGridView2, 1, 2);
+		Lot11x5MainActivityTest.tap((GridView) page.findViewById(R.id.sex5_main_gridview3), 3, 4);
+		assertEquals("4", text(page, R.id.sex5_main_investNum));
+		page.findViewById(R.id.sex5_main_confirm).performClick();
+		Intent slip = shadowOf(page).getNextStartedActivity();
+		while (!Sex5_listNum.class.getName().equals(slip.getComponent().getClassName())) {
+			slip = shadowOf(page).getNextStartedActivity();
+		}
+		assertEquals("01#02,03#04,05", slip.getStringExtra("result"));
+	}
+
+	@Test
 	public void danLimitAndRandomPick() throws Exception {
 		Sex5_mian page = open();
 		page.findViewById(R.id.layout_sex5_mian_playsBt).performClick();
