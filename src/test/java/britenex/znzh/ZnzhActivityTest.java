@@ -100,6 +100,11 @@ public class ZnzhActivityTest {
 		((EditText) settings.findViewById(R.id.znzh_setting_zhIssue)).setText("1001");
 		settings.findViewById(R.id.znzh_setting_confirm).performClick();
 		assertEquals("最多可追1000期", ShadowToast.getTextOfLatestToast());
+		// an empty prize per multiple is no crash: the plan has nothing to win
+		((EditText) settings.findViewById(R.id.znzh_setting_zhIssue)).setText("4");
+		settings.rebateInput.setText("");
+		settings.findViewById(R.id.znzh_setting_confirm).performClick();
+		assertTrue(settings.isFinishing());
 
 		settings.modeBtn1.setChecked(true);
 		assertTrue(settings.minProfitInput.isEnabled());
