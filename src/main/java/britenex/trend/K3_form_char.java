@@ -280,7 +280,7 @@ final void selectTab(int index){
 				} else if(hours<=0 && days>0){
 					days--;
 					hours = 24-1;
-					minutes = 60-1;
+					minutes += 60;
 				}
 			}
 			// Seconds may stay negative here. The first tickCountdown wraps them, e.g. -10 becomes
