@@ -383,7 +383,7 @@ public class Lottery_char_hzzh extends Activity
 				{
 					days--;
 					hours = 23;
-					minutes = 59;
+					minutes += 60;
 				}
 			}
 
