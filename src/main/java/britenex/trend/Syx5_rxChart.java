@@ -281,7 +281,7 @@ public static int periodCount=50;
 				}else if(hours<=0 && days>0){
 					days--;
 					hours=23;
-					minutes=59;
+					minutes+=60;
 				}
 			}
 			seconds = saleEndTime.getSeconds() - serverTime.getSeconds();
