@@ -250,7 +250,7 @@ public class Syx5_zux3Chart extends Activity{
                 else if (!(hours > 0) && days > 0){
                     days --;
                     hours = 23;
-                    minutes = 59;
+                    minutes = minutes + 60;
                 }
             }
 
