@@ -262,7 +262,7 @@ public class Syx5q3_zhixChart extends Activity {
 				} else if (hours <= 0 && days > 0) {
 					days -= 1;
 					hours = 23;
-					minutes = 59;
+					minutes += 60;
 				}
 			}
 			seconds = currentTime.getSeconds() - lastTime.getSeconds();
