@@ -154,6 +154,7 @@ import java.util.Locale;
 				NiftyDialogBuilder dialogBuilder = NiftyDialogBuilder.getInstance(K3basic_char.this);
 		    	View conView = getLayoutInflater().inflate(R.layout.chart_dialog, null, false);
 				LinearLayout showLayout = (LinearLayout)conView.findViewById(R.id.charts_showlayout);
+				showLayout.setTag(R.id.charts_showlayout, dialogBuilder);
 				showLayout.addView(K3ZoushiDrawImageView.getInstance(titles, showLayout));
 				
 		    	dialogBuilder.setCustomView(conView, K3basic_char.this)
