@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import britenex.tc.R;
@@ -44,6 +45,8 @@ public class K3ZoushiDrawImageView {
 					Object dialog = showLayout.getTag(R.id.charts_showlayout);
 					if (dialog instanceof Dialog) {
 						((Dialog) dialog).dismiss();
+					} else if (dialog instanceof PopupWindow) {
+						((PopupWindow) dialog).dismiss();
 					}
 					Intent intent = new Intent(activity, screen);
 					intent.putExtras(activity.getIntent().getExtras());

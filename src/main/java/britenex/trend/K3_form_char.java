@@ -171,6 +171,7 @@ import java.util.Locale;
 							kepXcaiConfig.SCREEN_WIDTH*90/100, kepXcaiConfig.SCREEN_HEIGHT*60/100);
 					
 					popupWindow.setContentView(K3_zs_chart.showLayout);
+					K3_zs_chart.showLayout.setTag(R.id.charts_showlayout, popupWindow);
 					popupWindow.setBackgroundDrawable(new	BitmapDrawable());
 					popupWindow.showAsDropDown(imgLayout, -60, -6);
 					popupWindow.setFocusable(true);
