@@ -263,8 +263,14 @@ public class Notice_classify extends Activity
 			}
 			finally
 			{
-				cursor.close();
-				database.close();
+				if (cursor != null)
+				{
+					cursor.close();
+				}
+				if (database != null)
+				{
+					database.close();
+				}
 			}
 		}
 	}
