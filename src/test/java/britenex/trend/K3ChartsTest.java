@@ -160,4 +160,20 @@ public class K3ChartsTest {
 		ListView pairs = (ListView) ((View) screen.pagerAdapter.pages.get(0)).findViewById(R.id.chart_page_list);
 		assertEquals(50, pairs.getAdapter().getCount());
 	}
+
+	@Test
+	public void basicCountdownBorrowsWholeHoursAndMinutes() {
+		K3basic_char screen = Robolectric.buildActivity(K3basic_char.class, extras(-1)).setup().get();
+		screen.currIssue = new britenex.Model.CurrIssue();
+		screen.currIssue.NowTime = "2024-05-01 09:50:00";
+		screen.currIssue.SaleEndTime = "2024-05-01 10:05:00";
+		screen.initCountdown();
+		screen.tickCountdown();
+		assertEquals("14:59", screen.timeView.getText().toString());
+		screen.currIssue.NowTime = "2024-05-01 10:50:30";
+		screen.currIssue.SaleEndTime = "2024-05-02 10:05:00";
+		screen.initCountdown();
+		screen.tickCountdown();
+		assertEquals("23:14:29", screen.timeView.getText().toString());
+	}
 }

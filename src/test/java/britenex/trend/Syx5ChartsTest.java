@@ -121,4 +121,20 @@ public class Syx5ChartsTest {
 		int span = Math.max(last[0], Math.max(last[1], last[2])) - Math.min(last[0], Math.min(last[1], last[2]));
 		assertEquals(String.valueOf(span), lastRow(zux3.pagerAdapter, 1)[span]);
 	}
+
+	@Test
+	public void groupTwoCountdownBorrowsWholeHoursAndMinutes() {
+		Syx5_zux2Chart screen = Robolectric.buildActivity(Syx5_zux2Chart.class, extras(-1, "kl12ln", true)).setup().get();
+		screen.currIssue = new britenex.Model.CurrIssue();
+		screen.currIssue.NowTime = "2024-05-01 09:50:00";
+		screen.currIssue.SaleEndTime = "2024-05-01 10:05:00";
+		screen.calcCountdown();
+		screen.tickCountdown();
+		assertEquals("14:59", screen.rxTime.getText().toString());
+		screen.currIssue.NowTime = "2024-05-01 10:50:30";
+		screen.currIssue.SaleEndTime = "2024-05-02 10:05:00";
+		screen.calcCountdown();
+		screen.tickCountdown();
+		assertEquals("23:14:29", screen.rxTime.getText().toString());
+	}
 }
