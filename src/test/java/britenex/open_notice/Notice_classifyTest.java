@@ -74,4 +74,10 @@ public class Notice_classifyTest {
 		assertEquals(NoticeLoadTask.PAGE_SIZE, second.noticeItems.size());
 		assertEquals(NoticeListAdapter.class, second.noticeAdapter.getClass());
 	}
+
+	@Test
+	public void withoutExtrasTheScreenOpensEmpty() {
+		Notice_classify screen = Robolectric.buildActivity(Notice_classify.class).setup().get();
+		assertEquals(0, screen.noticeItems.size());
+	}
 }

@@ -108,4 +108,10 @@ public class Notice_jcClassifyTest {
 		TestBackend.await(() -> screen.dataList.size() == 16);
 		assertEquals(false, screen.footerShown);
 	}
+
+	@Test
+	public void withoutExtrasTheScreenOpensEmpty() {
+		Notice_jcClassify screen = Robolectric.buildActivity(Notice_jcClassify.class).setup().get();
+		assertEquals(0, screen.dataList.size());
+	}
 }
