@@ -13,6 +13,8 @@ import britenex.tc.R;
 
 import com.google.gson.JsonObject;
 
+import java.util.Locale;
+
 import lotterybackend.LotteryBackend;
 
 import org.junit.After;
@@ -72,7 +74,7 @@ public class Member_drawingTest {
 	public void amountAndRealNameMistakesAreToldAndNothingIsSent() throws Exception {
 		SignIn.as("zhangsan", "secret1");
 		Member_drawing screen = Robolectric.buildActivity(Member_drawing.class).setup().get();
-		String[][] cases = { { "", "张三", "请输入提款金额" }, { "0.5", "张三", "每笔提款金额不得少于1元" },
+		String[][] cases = { { "", "张三", "请输入提款金额" }, { "0.5", "张三", "每笔提款金额不得少于1元" }, { ".", "张三", "每笔提款金额不得少于1元" },
 				{ "300", "张三", "金额不足本次提款" }, { "50", "李三", "真实姓名不正确" } };
 		for (String[] each : cases) {
 			screen.drawMoneyEdit.setText(each[0]);
@@ -81,6 +83,22 @@ public class Member_drawingTest {
 			assertEquals(each[2], ShadowToast.getTextOfLatestToast());
 		}
 		assertEquals(200.0, backend.user("zhangsan").get("Balance").getAsDouble(), 0);
+	}
+
+	@Test
+	public void commaDecimalLocaleStillChecksTheAmountAgainstTheBalance() throws Exception {
+		Locale was = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			SignIn.as("zhangsan", "secret1");
+			Member_drawing screen = Robolectric.buildActivity(Member_drawing.class).setup().get();
+			screen.drawMoneyEdit.setText("300");
+			screen.realNameEdit.setText("张三");
+			screen.findViewById(R.id.member_drawing_btn_commit).performClick();
+			assertEquals("金额不足本次提款", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Locale.setDefault(was);
+		}
 	}
 
 	@Test
@@ -114,6 +132,9 @@ public class Member_drawingTest {
 		screen.edit_alipay_draw.setText("500");
 		screen.findViewById(R.id.member_alipaydrawing_btn_commit).performClick();
 		assertEquals("金额不足本次提款", ShadowToast.getTextOfLatestToast());
+		screen.edit_alipay_draw.setText(".");
+		screen.findViewById(R.id.member_alipaydrawing_btn_commit).performClick();
+		assertEquals("请输入有效的提款金额", ShadowToast.getTextOfLatestToast());
 		screen.edit_alipay_draw.setText("30");
 		screen.findViewById(R.id.member_alipaydrawing_btn_commit).performClick();
 		TestBackend.await(() -> "150.00".equals(text(screen, R.id.member_alipaydrawing_txt_ShowMomey)));
