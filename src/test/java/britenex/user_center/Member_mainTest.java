@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Member_mainTest {
@@ -101,6 +102,9 @@ public class Member_mainTest {
 		shadowOf(screen).receiveResult(crop, Activity.RESULT_CANCELED, null);
 		assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
 		assertEquals("", backend.user("zhangsan").get("FaceImageCode").getAsString());
+
+		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+		assertEquals("出现错误，请稍后再试 ！", ShadowToast.getTextOfLatestToast());
 
 		Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
 		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
