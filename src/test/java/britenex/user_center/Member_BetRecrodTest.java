@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 
 import britenex.TestBackend;
 import britenex.android.login;
 import britenex.tc.R;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import lotterybackend.LotteryBackend;
 
@@ -68,5 +76,26 @@ public class Member_BetRecrodTest {
 		TestBackend.await(() -> !screen.progressDialog.isShowing());
 		assertEquals(2, screen.records.size());
 		assertEquals(View.GONE, screen.footView.getVisibility());
+	}
+
+	@Test
+	public void moreTappedTwiceAddsTheNextWinsOnce() throws Exception {
+		JsonArray schemes = backend.data.getAsJsonArray("memberSchemes");
+		JsonObject win = schemes.get(0).getAsJsonObject();
+		for (int i = 0; i < 10; i++) {
+			JsonObject copy = win.deepCopy();
+			copy.addProperty("SchemeId", 9100 + i);
+			schemes.add(copy);
+		}
+		WinBetRecord screen = Robolectric.buildActivity(WinBetRecord.class).setup().get();
+		TestBackend.await(() -> !screen.progressDialog.isShowing());
+		assertEquals(View.VISIBLE, screen.footView.getVisibility());
+		screen.footView.performClick();
+		screen.footView.performClick();
+		CountDownLatch bothLoaded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(bothLoaded::countDown);
+		bothLoaded.await(10, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(12, screen.records.size());
 	}
 }
