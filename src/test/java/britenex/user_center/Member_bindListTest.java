@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,8 @@ public class Member_bindListTest {
 	@Test
 	public void idCardIsBoundOnceAndShowsMasked() throws Exception {
 		SignIn.as("wangwu", "secret3");
+		ActivityController<Member_bindList> list = Robolectric.buildActivity(Member_bindList.class).setup();
+		list.pause().stop();
 		Member_Bindstatus screen = Robolectric.buildActivity(Member_Bindstatus.class).setup().get();
 		screen.nameEdit.setText("王五");
 		screen.idCardEdit.setText("11010119900101123");
@@ -113,6 +116,8 @@ public class Member_bindListTest {
 		assertEquals("110101********123X", text(screen, R.id.member_bindstatus_edit_Isstatus));
 		assertEquals("**五", text(screen, R.id.member_bindstatus_edit_Isname));
 		assertEquals("11010119900101123X", wangwu().get("IdCard").getAsString());
+		list.restart().start().resume();
+		assertEquals("已绑定", text(list.get(), R.id.list_card_text));
 	}
 
 	@Test
