@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Member_BetRecrodTest {
@@ -97,5 +98,26 @@ public class Member_BetRecrodTest {
 		bothLoaded.await(10, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(12, screen.records.size());
+	}
+
+	@Test
+	public void returningToTheWinsKeepsMoreOnlyWhileAPageCameFull() throws Exception {
+		JsonArray schemes = backend.data.getAsJsonArray("memberSchemes");
+		for (int i = 1; i <= 10; i++) {
+			JsonObject win = schemes.get(0).getAsJsonObject().deepCopy();
+			win.addProperty("SchemeId", 9100 + i);
+			schemes.add(win);
+		}
+		ActivityController<WinBetRecord> controller = Robolectric.buildActivity(WinBetRecord.class).setup();
+		WinBetRecord screen = controller.get();
+		TestBackend.await(() -> !screen.progressDialog.isShowing() && screen.records.size() == 10);
+		controller.pause().stop().restart().start().resume();
+		assertEquals(View.VISIBLE, screen.footView.getVisibility());
+		assertEquals(2, screen.listView.getFooterViewsCount());
+
+		screen.footView.performClick();
+		TestBackend.await(() -> screen.records.size() == 12);
+		controller.pause().stop().restart().start().resume();
+		assertEquals(View.GONE, screen.footView.getVisibility());
 	}
 }
