@@ -34,6 +34,9 @@ class LoadStationMsgTask extends AsyncTask<Void, Void, AppCall> {
 		activity.messageList.stopRefreshData();
 		if (call == null || !"".equals(call.Error)) {
 			Toast.makeText(activity, call == null ? "网络异常，请稍后再试" : call.Error, Toast.LENGTH_SHORT).show();
+			if (activity.pageIndex > 1) {
+				activity.pageIndex--;
+			}
 			return;
 		}
 		try {
