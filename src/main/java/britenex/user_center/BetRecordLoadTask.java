@@ -29,6 +29,9 @@ class BetRecordLoadTask extends AsyncTask<Integer, Void, Integer> {
 			activity.pdialog.dismiss();
 		}
 		activity.listView.stopRefreshData();
+		if (rows < 0 && activity.pageIndex > 1) {
+			activity.pageIndex--;
+		}
 		if (rows == -10000) {
 			Toast.makeText(activity, activity.errorMessage, Toast.LENGTH_SHORT).show();
 			return;
