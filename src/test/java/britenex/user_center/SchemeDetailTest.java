@@ -68,6 +68,25 @@ public class SchemeDetailTest {
 	}
 
 	@Test
+	public void numberSchemeOpensAndSharesWithoutExternalStorage() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		Member_GpcBetRecrodDetail screen = Robolectric.buildActivity(Member_GpcBetRecrodDetail.class, scheme(9001)).setup().get();
+		TestBackend.await(() -> screen.schemeDetails != null);
+		assertEquals("5.0元", screen.prizeText.getText().toString());
+		screen.findViewById(R.id.share_my_plan).performClick();
+		assertEquals(ShareDialog.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void sportsSchemeSharesWithoutExternalStorage() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		Member_JcBetRecrodDetail screen = Robolectric.buildActivity(Member_JcBetRecrodDetail.class, scheme(9003)).setup().get();
+		TestBackend.await(() -> screen.loaded);
+		screen.findViewById(R.id.share_my_plan).performClick();
+		assertEquals(ShareDialog.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void sportsSchemeShowsMatchesPrintsAndWin() throws Exception {
 		Member_JcBetRecrodDetail screen = Robolectric.buildActivity(Member_JcBetRecrodDetail.class, scheme(9003)).setup().get();
 		TestBackend.await(() -> screen.loaded);
