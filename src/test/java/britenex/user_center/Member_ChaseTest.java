@@ -11,6 +11,7 @@ import android.content.Intent;
 import britenex.TestBackend;
 import britenex.tc.R;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import lotterybackend.LotteryBackend;
@@ -49,6 +50,26 @@ public class Member_ChaseTest {
 		screen.adapter.getView(0, null, screen.listView).performClick();
 		Intent open = shadowOf(screen).getNextStartedActivity();
 		assertEquals(7001, open.getIntExtra("ChaseTaskId", 0));
+	}
+
+	@Test
+	public void aNextPageThatFailedToLoadComesOnTheNextTry() throws Exception {
+		JsonArray chases = backend.data.getAsJsonArray("chases");
+		for (int i = 1; i <= 14; i++) {
+			JsonObject plan = chases.get(0).getAsJsonObject().deepCopy();
+			plan.addProperty("ChaseTaskId", 7100 + i);
+			chases.add(plan);
+		}
+		Member_Chase screen = Robolectric.buildActivity(Member_Chase.class).setup().get();
+		TestBackend.await(() -> screen.items.size() == 15);
+		LotteryBackend.Method list = backend.methods.put("Member.ChaseList", (session, args) -> {
+			throw new LotteryBackend.Fault("系统繁忙");
+		});
+		screen.listView.startLoadMore();
+		TestBackend.await(() -> !screen.loading);
+		backend.methods.put("Member.ChaseList", list);
+		screen.listView.startLoadMore();
+		TestBackend.await(() -> screen.items.size() == 16);
 	}
 
 	@Test
