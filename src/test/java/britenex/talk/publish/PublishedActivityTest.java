@@ -102,6 +102,18 @@ public class PublishedActivityTest {
 	}
 
 	@Test
+	public void aPictureGoneFromThePhoneIsLeftOutOfThePost() throws Exception {
+		TalkTestSupport.signIn("zhangsan", "secret1");
+		PublishState.paths.add("/gone.jpg");
+		PublishedActivity screen = start().get();
+		screen.editText.setText("图没了");
+		screen.findViewById(R.id.top_talk_publish).performClick();
+		JsonArray posts = backend.data.getAsJsonObject("talk").getAsJsonArray("posts");
+		TestBackend.await(() -> posts.size() == 4);
+		assertEquals("", posts.get(3).getAsJsonObject().get("PicId").getAsString());
+	}
+
+	@Test
 	public void aFourthPictureIsIgnored() throws Exception {
 		TalkTestSupport.signIn("zhangsan", "secret1");
 		PublishState.paths.add("/a.jpg");
