@@ -79,6 +79,9 @@ public class BitmapCache extends Activity {
                     value = (SoftReference) cache.get(path);
             Bitmap bitmap = (Bitmap) value.get();
             if (bitmap != null) {
+                synchronized (ImageLoadThread.LATEST) {
+                    ImageLoadThread.LATEST.remove(image);
+                }
                 if (callback != null) {
                     callback.onImageLoaded(image, bitmap, thumbPath);
                 }

@@ -21,7 +21,7 @@ class ImageLoadThread extends Thread {
 	private final ImageLoadCallback callback;
 	private final ImageView image;
 
-	private static final Map<ImageView, ImageLoadThread> LATEST = new WeakHashMap<ImageView, ImageLoadThread>();
+	static final Map<ImageView, ImageLoadThread> LATEST = new WeakHashMap<ImageView, ImageLoadThread>();
 
 	ImageLoadThread(BitmapCache cache, boolean isFirstPath, String url, String thumbPath, String path,
 			ImageLoadCallback callback, ImageView image) {
