@@ -311,13 +311,12 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             String text = replyEdit.getText().toString();
             if (selection > 0)
             {
-                // Equals "]" only when the caret sits at the end of the text right after a "]".
-                // For "hi[smile]" with the caret at 9, everything from the last "[" is removed,
-                // leaving "hi".
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2) && text.lastIndexOf("[") >= 0)
+                // Equals "]" when the caret sits right after a "]". For "hi[smile]" with the
+                // caret at 9, everything from the nearest "[" before it is removed, leaving "hi".
+                String text2 = text.substring(selection - 1, selection);
+                if ("]".equals(text2) && text.lastIndexOf("[", selection - 1) >= 0)
                 {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     replyEdit.getText().delete(start, end);
                     return;
