@@ -277,7 +277,7 @@ public class FaceRelativelLayout2 extends RelativeLayout implements View.OnClick
                 // Equals "]" when the caret is right after a "]". The whole code from the
                 // nearest "[" before it is then deleted, e.g. "hi[smile]" becomes "hi".
                 String text2 = text.substring(selection - 1, selection);
-                if ("]".equals(text2))
+                if ("]".equals(text2) && text.lastIndexOf("[", selection - 1) >= 0)
                 {
                     int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
