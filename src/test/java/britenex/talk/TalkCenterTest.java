@@ -1,6 +1,7 @@
 package britenex.talk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -108,6 +109,18 @@ public class TalkCenterTest {
 		assertEquals(backend.user("zhangsan").get("FaceImageCode").getAsString(), Const.FaceImageCode);
 		ImageView onMemberTab = (ImageView) Robolectric.buildActivity(Member_main.class).setup().get().findViewById(R.id.my_photo_image);
 		TestBackend.await(() -> ((BitmapDrawable) onMemberTab.getDrawable()).getBitmap().getWidth() == 200);
+	}
+
+	@Test
+	public void aCropThatGivesNoPictureUploadsNothing() {
+		TalkCenter center = open("U1001", "zhangsan");
+		center.findViewById(R.id.my_image).performClick();
+		AlertDialog pickDialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(pickDialog).clickOnItem(0);
+		shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+		shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		assertEquals("出现错误，请稍后再试 ！", ShadowToast.getTextOfLatestToast());
+		assertSame(pickDialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
