@@ -1,9 +1,11 @@
 package britenex.talk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +56,16 @@ public class User_TalkCenterTest {
 		Intent fans = shadowOf(profile).getNextStartedActivity();
 		assertEquals(FansActivity.class.getName(), fans.getComponent().getClassName());
 		assertEquals(0, fans.getIntExtra("Type", -1));
+	}
+
+	@Test
+	public void afterTheScreenTurnsTheRepliesTabStillOpens() throws Exception {
+		TalkTestSupport.signIn("zhangsan", "secret1");
+		User_TalkCenter profile = Robolectric.buildActivity(User_TalkCenter.class).setup().recreate().get();
+		profile.onPageSelected(1);
+		for (Fragment page : profile.getSupportFragmentManager().getFragments()) {
+			assertSame(profile, ((UserCenterPagerAdapter.ListFragment) page).headerListener);
+		}
 	}
 
 	@Test
