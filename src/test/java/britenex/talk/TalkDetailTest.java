@@ -87,6 +87,10 @@ public class TalkDetailTest {
 		assertEquals("有道理[微笑]", backend.data.getAsJsonObject("talk").getAsJsonArray("replies").get(2).getAsJsonObject().get("Content").getAsString());
 		TestBackend.await(() -> "3".equals(text(R.id.txt_ss_detail_msgcount).getText().toString()));
 		assertEquals("", detail.replyEdit.getText().toString());
+		detail.replyEdit.setText("好]");
+		detail.replyEdit.setSelection(2);
+		page.performItemClick(null, page.getAdapter().getCount() - 1, 0);
+		assertEquals("好", detail.replyEdit.getText().toString());
 
 		pictures.getChildAt(1).findViewById(R.id.ss_image).performClick();
 		Intent pager = shadowOf(detail).getNextStartedActivity();
