@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -33,7 +32,6 @@ import britenex.util.NameDecoder;
 import com.image.loader.core.ImageDisplayer;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -159,9 +157,9 @@ final void uploadFace()
 /**
  * Quality drops by 10 from 100 until the JPEG is at most qbzoom KB. Integer division means 102,399
  * bytes still counts as 99 KB. Example with limit 100: 340 KB at 100, 180 at 90, 95 at 80, so it
- * stops at 80.
+ * stops at 80 and returns those bytes.
  */
-private Bitmap compressBitmap(Bitmap bitmap,int qbzoom)
+private byte[] compressBitmap(Bitmap bitmap,int qbzoom)
 {
 	Bitmap mBitmap = bitmap;
 	ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -173,9 +171,7 @@ private Bitmap compressBitmap(Bitmap bitmap,int qbzoom)
 		options -= 10;
 		mBitmap.compress(CompressFormat.JPEG, options, baos);
   }
-  ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-	Bitmap newBitmap = BitmapFactory.decodeStream(isBm, null, null);
-	return newBitmap;
+  return baos.toByteArray();
 }
 
 private void saveCroppedFace(Intent data)
@@ -187,10 +183,10 @@ private void saveCroppedFace(Intent data)
 		if (extras != null)            		 
 		{
 			Bitmap bitmap = extras.getParcelable("data");
-			bitmap = compressBitmap(bitmap,100);
+			byte[] jpeg = compressBitmap(bitmap,100);
 			// faceFile was set in request 0 or 1 before the crop started.
 			FileOutputStream out = new FileOutputStream(faceFile);
-			bitmap.compress(CompressFormat.JPEG, 100, out);
+			out.write(jpeg);
 			out.flush();
 			out.close();      		
 		}
