@@ -1,10 +1,12 @@
 package britenex.trend;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import britenex.tc.R;
@@ -22,7 +24,7 @@ public class K3ZoushiDrawImageView {
 			K3_Combination_chart.class };
 
 	/** The menu for the screen that owns the layout it is shown in. */
-	public static View getInstance(String[] titles, LinearLayout showLayout) {
+	public static View getInstance(String[] titles, final LinearLayout showLayout) {
 		final Activity activity = (Activity) showLayout.getContext();
 		LinearLayout menu = new LinearLayout(activity);
 		menu.setOrientation(LinearLayout.VERTICAL);
@@ -40,6 +42,12 @@ public class K3ZoushiDrawImageView {
 					if (screen == activity.getClass()) {
 						return;
 					}
+					Object dialog = showLayout.getTag(R.id.charts_showlayout);
+					if (dialog instanceof Dialog) {
+						((Dialog) dialog).dismiss();
+					} else if (dialog instanceof PopupWindow) {
+						((PopupWindow) dialog).dismiss();
+					}
 					Intent intent = new Intent(activity, screen);
 					intent.putExtras(activity.getIntent().getExtras());
 					activity.startActivity(intent);
@@ -56,6 +64,7 @@ public class K3ZoushiDrawImageView {
 		NiftyDialogBuilder dialogBuilder = NiftyDialogBuilder.getInstance(activity);
 		View conView = activity.getLayoutInflater().inflate(R.layout.chart_dialog, null, false);
 		LinearLayout showLayout = (LinearLayout) conView.findViewById(R.id.charts_showlayout);
+		showLayout.setTag(R.id.charts_showlayout, dialogBuilder);
 		showLayout.addView(getInstance(titles, showLayout));
 		dialogBuilder.setCustomView(conView, activity).withDuration(kepXcaiConfig.ANIM_DEFAULT)
 				.isCancelableOnTouchOutside(true).show();

@@ -171,6 +171,7 @@ import java.util.Locale;
 							kepXcaiConfig.SCREEN_WIDTH*90/100, kepXcaiConfig.SCREEN_HEIGHT*60/100);
 					
 					popupWindow.setContentView(K3_zs_chart.showLayout);
+					K3_zs_chart.showLayout.setTag(R.id.charts_showlayout, popupWindow);
 					popupWindow.setBackgroundDrawable(new	BitmapDrawable());
 					popupWindow.showAsDropDown(imgLayout, -60, -6);
 					popupWindow.setFocusable(true);
@@ -271,20 +272,20 @@ final void selectTab(int index){
 			minutes = saleEndTime.getMinutes() - nowTime.getMinutes();
 
 			
-			// A minute borrow adds 59, not 60. For example, end 10:05 and now 09:50 give hours 1,
-			// minutes -45, which become hours 0, minutes 14.
+			// A minute borrow adds 60. For example, end 10:05 and now 09:50 give hours 1,
+			// minutes -45, which become hours 0, minutes 15.
 			if(minutes <0){
 				if(hours >0){
 					hours--;
-					minutes += 60-1;
+					minutes += 60;
 				} else if(hours<=0 && days>0){
 					days--;
 					hours = 24-1;
-					minutes = 60-1;
+					minutes += 60;
 				}
 			}
 			// Seconds may stay negative here. The first tickCountdown wraps them, e.g. -10 becomes
-			// -11, then 48.
+			// -11, then 49.
 			seconds = saleEndTime.getSeconds() - nowTime.getSeconds();
 			
 		} catch (ParseException e) {
@@ -319,7 +320,7 @@ final void selectTab(int index){
 	public boolean tickCountdown(){
 		boolean isCountdow = true;
 		if(--seconds<0){
-			seconds += 60-1;
+			seconds += 60;
 			if(minutes <=0){
 				if(hours >0){
 					hours--;

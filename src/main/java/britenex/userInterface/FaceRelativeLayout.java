@@ -195,14 +195,15 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 
             @Override
             public void onPageSelected(int arg0) {
-                arg0 = arg0 - 1;
-                currentPage = arg0;
+                currentPage = arg0 - 1;
                 if (arg0 == 0)
                 {
+                    currentPage = 0;
                     viewPager.setCurrentItem(arg0 + 1);
                     selectDot(1);
                 } else if (arg0 == pageViews.size() - 1)
                 {
+                    currentPage = arg0 - 2;
                     viewPager.setCurrentItem(arg0 - 1);
                     selectDot(arg0 - 1);
                 } else
@@ -310,13 +311,12 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             String text = replyEdit.getText().toString();
             if (selection > 0)
             {
-                // Equals "]" only when the caret sits at the end of the text right after a "]".
-                // For "hi[smile]" with the caret at 9, everything from the last "[" is removed,
-                // leaving "hi".
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2))
+                // Equals "]" when the caret sits right after a "]". For "hi[smile]" with the
+                // caret at 9, everything from the nearest "[" before it is removed, leaving "hi".
+                String text2 = text.substring(selection - 1, selection);
+                if ("]".equals(text2) && text.lastIndexOf("[", selection - 1) >= 0)
                 {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     replyEdit.getText().delete(start, end);
                     return;

@@ -45,7 +45,11 @@ public class BitmapCache extends Activity {
         opts.inSampleSize = scale;
         opts.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(in, null, opts);
+        try {
+            return BitmapFactory.decodeStream(in, null, opts);
+        } finally {
+            in.close();
+        }
     }
 
     public void display(ImageView image, String url, String thumbPath, ImageLoadCallback callback) {
@@ -75,6 +79,9 @@ public class BitmapCache extends Activity {
                     value = (SoftReference) cache.get(path);
             Bitmap bitmap = (Bitmap) value.get();
             if (bitmap != null) {
+                synchronized (ImageLoadThread.LATEST) {
+                    ImageLoadThread.LATEST.remove(image);
+                }
                 if (callback != null) {
                     callback.onImageLoaded(image, bitmap, thumbPath);
                 }
