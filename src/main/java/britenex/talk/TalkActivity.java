@@ -18,8 +18,8 @@ import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
 import com.google.gson.Gson;
-import com.image.loader.core.ImageDisplayer;
-import com.image.loader.core.listener.ScrollPauseListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class TalkActivity extends Activity
 		this.adapter = new TalkAdapter(this);
 		this.listView.setAdapter(adapter);
 		this.listView.setDivider(null);
-    this.listView.setOnScrollListener(new ScrollPauseListener(ImageDisplayer.getInstance(), false, false));
+    this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, false));
 	}
 	
 	private void setListeners()

@@ -29,7 +29,7 @@ import britenex.tc.R;
 import britenex.util.AvatarUtils;
 import britenex.util.NameDecoder;
 
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
@@ -103,7 +103,7 @@ final void showPickDialog()
 final void loadFaceImage()
 {
 	faceCode = Const.FaceImageCode;
-	ImageDisplayer.getInstance().displayImage("http://img.talkphotos.example?id="+faceCode,	faceImage);
+	ImageLoader.getInstance().displayImage("http://img.talkphotos.example?id="+faceCode,	faceImage);
 }
 
 /**
@@ -306,7 +306,7 @@ private void initUser()
      task.execute(userCode);
 		 
 		 faceId = Const.FaceImageCode;
-		 ImageDisplayer.getInstance().displayImage("http://img.talkphotos.example?id="+faceId,	faceImage);
+		 ImageLoader.getInstance().displayImage("http://img.talkphotos.example?id="+faceId,	faceImage);
 		 
 		 tabText01.setText(R.string.my_talk);
 		 tabText02.setText(R.string.my_reply_talk);
@@ -323,7 +323,7 @@ private void initUser()
 		 this.faceId = intent.getStringExtra("faceid");
 		 
 		 if(this.faceId != null)
-			 ImageDisplayer.getInstance().displayImage("http://img.talkphotos.example?id="+faceId, faceImage);
+			 ImageLoader.getInstance().displayImage("http://img.talkphotos.example?id="+faceId, faceImage);
     else
     	faceImage.setImageResource(AvatarUtils.getDefaultAvatar(userCode));
 		 
