@@ -121,8 +121,8 @@ public class Member_Reward extends Activity {
 
 	// 创建日期选择弹窗
 	final void showDatePopup() {
-		// Builds the popup only and does not show it. The content view is the inner
-		// pop_scores_layout, not the inflated root.
+		// Builds the popup only and does not show it. The content view is pop_scores_layout,
+		// the inflated root itself.
 		View popupView = getLayoutInflater().inflate(R.layout.pop_scores_date, null, false);
 
 		datePopup = new PopupWindow(popupView.findViewById(R.id.pop_scores_layout), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
