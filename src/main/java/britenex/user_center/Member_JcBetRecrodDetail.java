@@ -241,21 +241,10 @@ public class Member_JcBetRecrodDetail extends Activity {
 		}
 	}
 
-	/**
-	 * Must run after initViews, because it hides views found there.
-	 */
 	private void readIntentExtras() {
 		Intent intent = getIntent();
 		if (intent.getExtras() != null) {
 			schemeId = intent.getExtras().getInt("SchemeId");
-		}
-		
-		// Compares whatever lotteryType holds at call time. For any other value both views keep
-		// their layout visibility.
-		if ("74".equals(lotteryType) || "75".equals(lotteryType) || "15".equals(lotteryType) || "2".equals(lotteryType)) {
-			// 这些彩种隐藏票面查看和玩法说明
-			billText.setVisibility(View.GONE);
-			playsFragment.setVisibility(View.GONE);
 		}
 	}
 	
@@ -437,8 +426,7 @@ public class Member_JcBetRecrodDetail extends Activity {
 
 		MyApplication.getInstance().addActivity(this);
 		
-		// Views must exist before readIntentExtras hides any of them and before the load task
-		// starts.
+		// Views must exist before the load task starts.
 		initViews();
 
 		readIntentExtras();
