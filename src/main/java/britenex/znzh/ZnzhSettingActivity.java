@@ -59,7 +59,6 @@ public class ZnzhSettingActivity extends Activity {
     public  String remark ="";
     public int maxIssues=1000;//理论上最大期数
     ProgressDialog progressDialog;
-    DecimalFormat rateFormat = new DecimalFormat(".##");
     DecimalFormat moneyFormat = new DecimalFormat("#");
     String issueName = "";
     
