@@ -85,7 +85,7 @@ public class Matchs {
                     JSONObject item = dataArray.getJSONObject(i);
                     Gson gson = new Gson();
                     match = gson.fromJson(item.toString(), Matchs.class);
-                    temjczq_parentobj.add((Matchs) match);
+                    temjczq_parentobj.add(match);
                 }
             }
         } catch (Exception ex) {
@@ -170,7 +170,7 @@ public class Matchs {
                         // Each new issue starts a fresh parent that holds this match as its first
                         // child.
                         parentobj = new jclq_expandlistparentobj();
-                        parentobj.addChild((jclq_expandlistchildobj) childobj);
+                        parentobj.addChild(childobj);
                         dateItems.add(match.IssueName);
                     }
                     //如果是选择的最有一个，需要考虑是否需要重新新增一个parentListObj对象
@@ -386,7 +386,7 @@ public class Matchs {
                 childobj.setIsuseName(String.valueOf(match.InfoId));
 
                 if (dateItems.contains(match.IssueName) && parentobj != null) {
-                    parentobj.addChild((jczq_expandlistchildobj) childobj);
+                    parentobj.addChild(childobj);
                 } else {
                     // Closing the previous parent uses the last recorded issue as its label, the
                     // same as in getJclqdata.
@@ -397,7 +397,7 @@ public class Matchs {
                         expandListData.add(parentobj);
                     }
                     parentobj = new jczq_expandlistparentobj();
-                    parentobj.addChild((jczq_expandlistchildobj) childobj);
+                    parentobj.addChild(childobj);
                     dateItems.add(match.IssueName);
                 }
                 //如果是选择的最有一个，需要考虑是否需要重新新增一个parentListObj对象

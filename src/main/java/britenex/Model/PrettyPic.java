@@ -28,7 +28,7 @@ public class PrettyPic {
 		String jsonStr = new Gson().toJson(dates);
 		JSONArray jsonArray = new JSONArray(jsonStr);
 		for (int i = 0; i < jsonArray.length(); i++) {
-			PrettyPic pp = (PrettyPic) new Gson().fromJson(jsonArray
+			PrettyPic pp = new Gson().fromJson(jsonArray
 					.getJSONObject(i).toString(), PrettyPic.class);
 			pp.setImgType(type);
 			list.add(pp);

@@ -25,7 +25,7 @@ public class Recharge {
 	public static List getRechargeList(JSONArray js) throws JSONException {
 		List list = new ArrayList();
 		for (int i = 0; i < js.length(); i++) {
-			Recharge rech = (Recharge) new Gson().fromJson(js.get(i)
+			Recharge rech = new Gson().fromJson(js.get(i)
 					.toString(), Recharge.class);
 			list.add(rech);
 		}

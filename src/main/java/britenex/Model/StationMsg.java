@@ -25,7 +25,7 @@ public class StationMsg {
 		List<StationMsg> stationLists = new ArrayList<StationMsg>();
 		for(int i= 0;i<jsonArray.length();i++){
 			// Each element's text is parsed as a StationMsg.
-			stationLists.add((StationMsg) new Gson().fromJson(jsonArray.get(i).toString(), StationMsg.class));
+			stationLists.add(new Gson().fromJson(jsonArray.get(i).toString(), StationMsg.class));
 		}
 		return stationLists;
 	}

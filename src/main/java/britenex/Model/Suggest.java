@@ -35,7 +35,7 @@ public class Suggest {
 		for(int i = 0; i< jsonArray.length(); i++){
 			// Each row is mapped by Gson onto Suggest by exact field name, case included. An empty
 			// "Rows" gives an empty list.
-			replyLists.add((Suggest) new Gson().fromJson(jsonArray.getString(i), Suggest.class));
+			replyLists.add(new Gson().fromJson(jsonArray.getString(i), Suggest.class));
 		}
 		return replyLists;
 	}

@@ -495,7 +495,7 @@ public class Bjdc_main extends Activity {
 		jczq_expandlistparentobj parent;
 		jczq_expandlistchildobj item;
 		for (int i = 0; i < groupList.size(); i++) {
-			parent = (jczq_expandlistparentobj) groupList.get(i);
+			parent = groupList.get(i);
 			for (int j = 0; j < parent.getChildItems().size(); j++) {
 				item = parent.getChildobj(j);
 				// Flags are zeroed only when one of these values is set. The prompt text and

@@ -332,12 +332,12 @@ public class K3_newPageListNumber extends Activity
 		randomText = (TextView) findViewById(R.id.k3_listnum_layout_random);
 		clearText = (TextView) findViewById(R.id.k3_listnum_layout_clear);
 
-		issueAddView = (View) findViewById(R.id.k3_listnum_issueadd);
-		issueReduceView = (View) findViewById(R.id.k3_listnum_issuereduce);
+		issueAddView = findViewById(R.id.k3_listnum_issueadd);
+		issueReduceView = findViewById(R.id.k3_listnum_issuereduce);
 		issueEdit = (EditText) findViewById(R.id.k3_listnum_edit_issue);
 
-		multiAddView = (View) findViewById(R.id.k3_listnum_multiadd);
-		multiReduceView = (View) findViewById(R.id.k3_listnum_multireduce);
+		multiAddView = findViewById(R.id.k3_listnum_multiadd);
+		multiReduceView = findViewById(R.id.k3_listnum_multireduce);
 		multiEdit = (EditText) findViewById(R.id.k3_listnum_edit_multi);
 
 		investNumText = (TextView) findViewById(R.id.k3_listnum_newpage_InvestNum);

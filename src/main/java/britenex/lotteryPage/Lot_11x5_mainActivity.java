@@ -555,13 +555,13 @@ public class Lot_11x5_mainActivity extends Activity {
 		playsButton = (LinearLayout) this
 				.findViewById(R.id.layout_sex5_mian_playsBt);
 		playExplainView = (TextView) this.findViewById(R.id.sex5_main_play_explain);
-		this.bgView1 = (View) this.findViewById(R.id.sex5_linbg1);
-		this.bgView2 = (View) this.findViewById(R.id.sex5_linbg2);
+		this.bgView1 = this.findViewById(R.id.sex5_linbg1);
+		this.bgView2 = this.findViewById(R.id.sex5_linbg2);
 		this.positionOneView = (TextView) this
 				.findViewById(R.id.sex5_main_position_one);
 		this.positionTwoView = (TextView) this
 				.findViewById(R.id.sex5_main_position_two);
-		this.randomView = (View) this.findViewById(R.id.random_one);
+		this.randomView = this.findViewById(R.id.random_one);
 		this.zjgbView = (TextView) this.findViewById(R.id.tv_sex5_zjgb);
 		this.zjgbView.setSelected(true);
 		mainScrollView = (ScrollView) this.findViewById(R.id.scrollView_sex5_main);

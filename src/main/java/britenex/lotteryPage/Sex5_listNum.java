@@ -142,11 +142,11 @@ public class Sex5_listNum extends Activity{
 		addText = (TextView) findViewById(R.id.k3_listnum_layout_add);// 增加选号
 		randomText = (TextView) findViewById(R.id.k3_listnum_layout_random);// 机选一注
 		clearText = (TextView) findViewById(R.id.k3_listnum_layout_clear);// 投注清空
-		issueAddButton = (View) findViewById(R.id.k3_listnum_issueadd);// 增加期数
-		issueReduceButton = (View) findViewById(R.id.k3_listnum_issuereduce);// 减少期数
+		issueAddButton = findViewById(R.id.k3_listnum_issueadd);// 增加期数
+		issueReduceButton = findViewById(R.id.k3_listnum_issuereduce);// 减少期数
 		issueEdit = (EditText) findViewById(R.id.k3_listnum_edit_issue);// 期数
-		multiAddButton = (View) findViewById(R.id.k3_listnum_multiadd);// 增加倍数
-		multiReduceButton = (View) findViewById(R.id.k3_listnum_multireduce);
+		multiAddButton = findViewById(R.id.k3_listnum_multiadd);// 增加倍数
+		multiReduceButton = findViewById(R.id.k3_listnum_multireduce);
 		multiEdit = (EditText) findViewById(R.id.k3_listnum_edit_multi);
 		investNumText = (TextView) findViewById(R.id.k3_listnum_newpage_InvestNum);	
 		moneyText = (TextView) findViewById(R.id.k3_listnum_newpage_money);
@@ -265,7 +265,7 @@ public class Sex5_listNum extends Activity{
 	 * totals.
 	 */
 	final void refreshList() {//刷新 新加注单的 列表
-		ListNumAdapter adapter = new ListNumAdapter(this, this, (List) items, R.layout.k3_np_listnumberitem,itemKeys, viewIds);
+		ListNumAdapter adapter = new ListNumAdapter(this, this, items, R.layout.k3_np_listnumberitem,itemKeys, viewIds);
 		listView.setAdapter(adapter);
 		recalcTotals();//注数金额
 	}

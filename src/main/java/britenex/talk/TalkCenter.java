@@ -253,10 +253,10 @@ private void findViews()
 	this.tabText03 = (TextView)findViewById(R.id.center_03);
 	this.tabText04 = (TextView)findViewById(R.id.center_04);
 
-	this.publishPanel = (View)findViewById(R.id.publish_shuoshuo_bg);
-	this.replyPanel = (View)findViewById(R.id.reply_publish_shuoshuo_bg);
-	this.attentionPanel = (View)findViewById(R.id.attention_list_bg);
-	this.otherAttentionPanel = (View)findViewById(R.id.other_attention_bg);
+	this.publishPanel = findViewById(R.id.publish_shuoshuo_bg);
+	this.replyPanel = findViewById(R.id.reply_publish_shuoshuo_bg);
+	this.attentionPanel = findViewById(R.id.attention_list_bg);
+	this.otherAttentionPanel = findViewById(R.id.other_attention_bg);
 
 	this.returnButton = (LinearLayout)findViewById(R.id.talk_return);
 	this.publishButton = (LinearLayout)findViewById(R.id.publish_shuoshuo);
