@@ -120,28 +120,22 @@ public class Member_drawing extends Activity {
 	private void showAccountInfo() {
 		// Formatted as "0.00", for example 12.5 becomes "12.50". validateWithdraw parses this text
 		// back as the balance limit.
-		bankBalanceText
-				.setText(new StringBuilder(String.valueOf(decimalFormat
-						.format(user.Balance))).toString());
+		bankBalanceText.setText(decimalFormat.format(user.Balance));
 
 		String rname = "";
 		for (int j = 0; j < user.RealName.trim().length() - 1; j++) {
-			rname = new StringBuilder(String.valueOf(rname)).append("*")
-					.toString();
+			rname = rname + "*";
 		}
-		rname = new StringBuilder(String.valueOf(rname)).append(
-				user.RealName.trim().toString()
-						.charAt(user.RealName.trim().length() - 1)).toString();
+		rname = rname + user.RealName.trim().toString()
+				.charAt(user.RealName.trim().length() - 1);
 		realNameText.setText(rname);
 
 		String bankCard = "";
 		for (int i = 0; i < user.BankCard.length(); i++) {
 			if (i < 15) {
-				bankCard = new StringBuilder(String.valueOf(bankCard))
-						.append("*").toString();
+				bankCard = bankCard + "*";
 			} else {
-				bankCard = new StringBuilder(String.valueOf(bankCard))
-						.append(user.BankCard.toString().charAt(i)).toString();
+				bankCard = bankCard + user.BankCard.toString().charAt(i);
 			}
 		}
 
