@@ -189,7 +189,7 @@ public class Syx5q2_zhixChart extends Activity {
 	public boolean tickCountdown() {
 		boolean flag = true;
 		seconds--;
-		if (seconds >= 0) { rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())) .toString()); return true; }
+		if (seconds >= 0) { rxTime.setText(formatCountdown()); return true; }
 		seconds += 60;
 		if (minutes > 0) {
 			minutes--;
@@ -203,8 +203,7 @@ public class Syx5q2_zhixChart extends Activity {
 		} else {
 			flag = false;
 		}
-		rxTime.setText(new StringBuilder(String.valueOf(formatCountdown()))
-				.toString());
+		rxTime.setText(formatCountdown());
 		return flag;
 	}
 
