@@ -158,8 +158,8 @@ public class Syx5_zux2Chart extends Activity{
         // Hours appear only when positive. For example, 1h 5m 9s gives "01:05:09" and 0h 5m 9s
         // gives "05:09".
         return hours > 0 ?
-                new StringBuilder(String.valueOf(hours >= 10 ? hours : "0" + hours)).append(":").append(minutes >= 10 ? minutes : "0" + minutes).append(":").append(seconds >= 10 ? seconds:"0" + seconds).toString() :
-                new StringBuilder(String.valueOf(minutes >= 10 ? minutes : "0" + minutes)).append(":").append(seconds >= 10 ? seconds:"0" + seconds).toString();
+                (hours >= 10 ? hours : "0" + hours) + ":" + (minutes >= 10 ? minutes : "0" + minutes) + ":" + (seconds >= 10 ? seconds:"0" + seconds) :
+                (minutes >= 10 ? minutes : "0" + minutes) + ":" + (seconds >= 10 ? seconds:"0" + seconds);
     }
 
     void selectTab(int item){
@@ -184,7 +184,7 @@ public class Syx5_zux2Chart extends Activity{
     public boolean tickCountdown(){
         boolean result = true;
         seconds -= 1;
-        if (seconds >= 0) { rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString()); return true; }
+        if (seconds >= 0) { rxTime.setText(formatCountdown()); return true; }
         seconds += 60;
         if(minutes <=0){
             if(hours > 0){
@@ -204,7 +204,7 @@ public class Syx5_zux2Chart extends Activity{
             minutes -= 1;
         }
 
-        rxTime.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
+        rxTime.setText(formatCountdown());
         return result;
     }
 
@@ -269,7 +269,7 @@ public class Syx5_zux2Chart extends Activity{
         setContentView(R.layout.layout_11x5_zuxchart);
         MyApplication.getInstance().addActivity(this);
         settingText = (TextView) findViewById(R.id.chart_11x5zu2_setting);
-        settingText.setText(new StringBuilder(String.valueOf(issueCount)).append("期").toString());
+        settingText.setText(issueCount + "期");
         settingText.setOnClickListener(new Zux2SettingClickListener(this));
         initViews();
         // Touching outside does not dismiss the loading dialog. It is shown before the init task
