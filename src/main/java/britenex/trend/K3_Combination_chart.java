@@ -123,7 +123,7 @@ public class K3_Combination_chart extends Activity {
         this.ebtTab = (TextView) findViewById(R.id.txt_combinchart_ebt);
         this.settingView = (TextView) findViewById(R.id.chart_k3combin_setting);
         // Shows the count with the issue suffix, e.g. 50 gives "50期".
-        this.settingView.setText(new StringBuilder(String.valueOf(lotDisplayCount)).append("期").toString());
+        this.settingView.setText(lotDisplayCount + "期");
         this.chartLayout = (LinearLayout) findViewById(R.id.combin_chart_layout);
         this.titleView = (TextView) findViewById(R.id.combin_chart_title);
         this.settingView.setOnClickListener(new IssueSettingClickListener(this));
@@ -216,9 +216,9 @@ public class K3_Combination_chart extends Activity {
     public synchronized String formatCountdown() {
         String result;
         if (this.hourLeft > 0) {
-            result = String.valueOf(this.hourLeft >= 10 ? new StringBuilder(String.valueOf(this.hourLeft)).toString() : "0" + this.hourLeft) + ":" + (this.minuteLeft >= 10 ? new StringBuilder(String.valueOf(this.minuteLeft)).toString() : "0" + this.minuteLeft) + ":" + (this.secondLeft >= 10 ? new StringBuilder(String.valueOf(this.secondLeft)).toString() : "0" + this.secondLeft);
+            result = String.valueOf(this.hourLeft >= 10 ? String.valueOf(this.hourLeft) : "0" + this.hourLeft) + ":" + (this.minuteLeft >= 10 ? String.valueOf(this.minuteLeft) : "0" + this.minuteLeft) + ":" + (this.secondLeft >= 10 ? String.valueOf(this.secondLeft) : "0" + this.secondLeft);
         } else {
-            result = String.valueOf(this.minuteLeft >= 10 ? new StringBuilder(String.valueOf(this.minuteLeft)).toString() : "0" + this.minuteLeft) + ":" + (this.secondLeft >= 10 ? new StringBuilder(String.valueOf(this.secondLeft)).toString() : "0" + this.secondLeft);
+            result = String.valueOf(this.minuteLeft >= 10 ? String.valueOf(this.minuteLeft) : "0" + this.minuteLeft) + ":" + (this.secondLeft >= 10 ? String.valueOf(this.secondLeft) : "0" + this.secondLeft);
         }
         return result;
     }
@@ -227,7 +227,7 @@ public class K3_Combination_chart extends Activity {
     public boolean tickCountdown() {
         boolean tickLeft = true;
         this.secondLeft--;
-        if (this.secondLeft >= 0) { this.timeView.setText(new StringBuilder(String.valueOf(formatCountdown())).toString()); return true; }
+        if (this.secondLeft >= 0) { this.timeView.setText(formatCountdown()); return true; }
         this.secondLeft += 60;
         if (this.minuteLeft <= 0) {
             if (this.hourLeft > 0) {
@@ -244,7 +244,7 @@ public class K3_Combination_chart extends Activity {
         } else {
             this.minuteLeft--;
         }
-        this.timeView.setText(new StringBuilder(String.valueOf(formatCountdown())).toString());
+        this.timeView.setText(formatCountdown());
         return tickLeft;
     }
 
