@@ -289,8 +289,8 @@ public class ZnzhActivity extends Activity  {
 	 */
 	public synchronized String formatCountdown() {
 		String timeText = "";
-		timeText+=(minutes>=10?new StringBuilder(String.valueOf(minutes)).toString():"0"+minutes)+"分";
-		timeText+=(seconds>=10?new StringBuilder(String.valueOf(seconds)).toString():"0"+seconds)+"秒";
+		timeText+=(minutes>=10?String.valueOf(minutes):"0"+minutes)+"分";
+		timeText+=(seconds>=10?String.valueOf(seconds):"0"+seconds)+"秒";
 		return timeText;
 	}
 
