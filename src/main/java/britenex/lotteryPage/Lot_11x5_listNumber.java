@@ -287,8 +287,7 @@ public class Lot_11x5_listNumber extends Activity {
 
 		// Pads to two digits, e.g. 7 becomes "07".
 		if (newIssueNumber >= 10) {
-			newIssue = new StringBuilder(String.valueOf(newIssueNumber))
-					.toString();
+			newIssue = String.valueOf(newIssueNumber);
 		} else {
 			newIssue = "0" + newIssueNumber;
 		}
@@ -349,11 +348,8 @@ public class Lot_11x5_listNumber extends Activity {
 		for (int i = 0; i < this.betList.size(); i++) {
 			Map entry = (Map) this.betList.get(i);
 			// Strips the "注" and "元" suffixes so entries stored with units still parse.
-			totalInvest += Integer.parseInt(new StringBuilder(String.valueOf(
-					entry.get("InvestNum").toString().replace("注", ""))).toString());
-			this.totalMoney += Integer.parseInt(new StringBuilder(String
-					.valueOf(entry.get("Money").toString().replace("元", "")))
-					.toString());
+			totalInvest += Integer.parseInt(entry.get("InvestNum").toString().replace("注", ""));
+			this.totalMoney += Integer.parseInt(entry.get("Money").toString().replace("元", ""));
 		}
 		if (this.multiple == 0 || this.issueCount == 0) {
 			investNumView.setText("共0注");
@@ -593,8 +589,7 @@ public class Lot_11x5_listNumber extends Activity {
 		// used up.
 		boolean timeLeft = true;
 		--secondsLeft;
-		issueTimeView.setText(new StringBuilder(String.valueOf(
-				formatCountdown())).toString());
+		issueTimeView.setText(formatCountdown());
 		if (secondsLeft <= 0) {
 			secondsLeft = secondsLeft + 60;
 		}
@@ -626,15 +621,13 @@ public class Lot_11x5_listNumber extends Activity {
 		String str = null;
 		String str2 = null;
 		if (this.minutesLeft >= 10) {
-			str = new StringBuilder(String.valueOf(this.minutesLeft))
-					.toString();
+			str = String.valueOf(this.minutesLeft);
 		} else {
 			str = "0" + this.minutesLeft;
 		}
 
 		if (this.secondsLeft >= 10) {
-			str2 = new StringBuilder(String.valueOf(this.secondsLeft))
-					.toString();
+			str2 = String.valueOf(this.secondsLeft);
 		} else {
 			str2 = "0" + this.secondsLeft;
 		}
