@@ -927,8 +927,7 @@ public class Lot_11x5_mainActivity extends Activity {
 					txt.setTag("1");
 					// Direct plays store 1-based numbers as strings per position.
 					// buildNumberString later pads them to two digits.
-					firstBalls.add(new StringBuilder(String.valueOf(i + 1))
-							.toString());
+					firstBalls.add(String.valueOf(i + 1));
 				} else {
 					txt.setSelected(false);
 					txt.setTag("0");
@@ -940,8 +939,7 @@ public class Lot_11x5_mainActivity extends Activity {
 				if (arr[1] == i) {
 					txt.setSelected(true);
 					txt.setTag("1");
-					secondBalls.add(new StringBuilder(String.valueOf(i + 1))
-							.toString());
+					secondBalls.add(String.valueOf(i + 1));
 				} else {
 					txt.setSelected(false);
 					txt.setTag("0");
@@ -953,8 +951,7 @@ public class Lot_11x5_mainActivity extends Activity {
 				if (arr[2] == i) {
 					txt.setSelected(true);
 					txt.setTag("1");
-					thirdBalls.add(new StringBuilder(String.valueOf(i + 1))
-							.toString());
+					thirdBalls.add(String.valueOf(i + 1));
 				} else {
 					txt.setSelected(false);
 					txt.setTag("0");
@@ -992,8 +989,7 @@ public class Lot_11x5_mainActivity extends Activity {
 				if (arr[0] == i) {
 					txt.setSelected(true);
 					txt.setTag("1");
-					firstBalls.add(new StringBuilder(String.valueOf(i + 1))
-							.toString());
+					firstBalls.add(String.valueOf(i + 1));
 				} else {
 					txt.setSelected(false);
 					txt.setTag("0");
@@ -1005,8 +1001,7 @@ public class Lot_11x5_mainActivity extends Activity {
 				if (arr[1] == i) {
 					txt.setSelected(true);
 					txt.setTag("1");
-					secondBalls.add(new StringBuilder(String.valueOf(i + 1))
-							.toString());
+					secondBalls.add(String.valueOf(i + 1));
 				} else {
 					txt.setSelected(false);
 					txt.setTag("0");
@@ -1118,108 +1113,80 @@ public class Lot_11x5_mainActivity extends Activity {
 		// 计算注数，包括单式与多式
 		switch (playIndex) {
 		case 0:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countFrontOne(oneCount))).toString());
+			investNumView.setText(String.valueOf(betCalculator.countFrontOne(oneCount)));
 			break;
 		case 1:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countAnyTwo(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyTwo(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 2:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countAnyThree(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyThree(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 3:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countAnyFour(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyFour(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 4:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countAnyFive(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyFive(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 5:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countAnySix(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnySix(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 6:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countAnySeven(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnySeven(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 7:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countAnyEight(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyEight(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 8:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countFrontThreeDirect(firstBalls, secondBalls,
-							thirdBalls) + selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countFrontThreeDirect(firstBalls,
+					secondBalls, thirdBalls) + selectedBalls.size()));
 			break;
 		case 9:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countFrontThreeGroup(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countFrontThreeGroup(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 10:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countFrontTwoDirect(firstBalls, secondBalls)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countFrontTwoDirect(firstBalls, secondBalls)
+					+ selectedBalls.size()));
 			break;
 		case 11:
-			investNumView.setText(new StringBuilder(String
-					.valueOf(betCalculator.countFrontTwoGroup(oneCount, twoCount)
-							+ selectedBalls.size())).toString());
+			investNumView.setText(String.valueOf(betCalculator.countFrontTwoGroup(oneCount, twoCount)
+					+ selectedBalls.size()));
 			break;
 		case 12:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countAnyTwo(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyTwo(oneCount, twoCount)));
 			break;
 		case 13:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countAnyThree(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyThree(oneCount, twoCount)));
 			break;
 		case 14:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countAnyFour(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyFour(oneCount, twoCount)));
 			break;
 		case 15:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countAnyFive(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnyFive(oneCount, twoCount)));
 			break;
 		case 16:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countAnySix(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnySix(oneCount, twoCount)));
 			break;
 		case 17:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countAnySeven(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countAnySeven(oneCount, twoCount)));
 			break;
 		case 18:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countFrontTwoGroup(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countFrontTwoGroup(oneCount, twoCount)));
 			break;
 		case 19:
-			investNumView.setText(new StringBuilder(
-					String.valueOf(betCalculator.countFrontThreeGroup(oneCount, twoCount)))
-					.toString());
+			investNumView.setText(String.valueOf(betCalculator.countFrontThreeGroup(oneCount, twoCount)));
 			break;
 		}
 		// Each miss-grid pick adds 2 to the amount, so an amount of 20 with 3 picks shows 26.
-		moneyView.setText(new StringBuilder(String.valueOf(betCalculator.getAmount()
-				+ selectedBalls.size() * 2)).toString());
+		moneyView.setText(String.valueOf(betCalculator.getAmount()
+				+ selectedBalls.size() * 2));
 		// moneyView must hold a plain integer here. playCodes is shown only when there is
 		// something to pay for.
 		if (Integer.parseInt(moneyView.getText().toString()) > 0) {
@@ -1240,9 +1207,8 @@ public class Lot_11x5_mainActivity extends Activity {
 		sortBalls(thirdBalls);
 		for (int i = 0; i < firstBalls.size(); i++) {
 			betText = betText
-					+ (Integer.parseInt(((String) firstBalls.get(i))) > 9 ? new StringBuilder(
-							String.valueOf((String) firstBalls.get(i)))
-							.append(",").toString() : "0"
+					+ (Integer.parseInt(((String) firstBalls.get(i))) > 9 ? (String) firstBalls.get(i)
+							+ "," : "0"
 							+ (String) firstBalls.get(i) + ",");
 		}
 		betText = betText.trim().substring(0, betText.length() - 1);
@@ -1250,9 +1216,8 @@ public class Lot_11x5_mainActivity extends Activity {
 			betText += "#";
 		for (int i = 0; i < secondBalls.size(); i++) {
 			betText = betText
-					+ (Integer.parseInt(((String) secondBalls.get(i))) > 9 ? new StringBuilder(
-							String.valueOf((String) secondBalls.get(i)))
-							.append(",").toString() : "0"
+					+ (Integer.parseInt(((String) secondBalls.get(i))) > 9 ? (String) secondBalls.get(i)
+							+ "," : "0"
 							+ (String) secondBalls.get(i) + ",");
 		}
 		betText = betText.trim().substring(0, betText.length() - 1);
@@ -1260,9 +1225,8 @@ public class Lot_11x5_mainActivity extends Activity {
 			betText += "#";
 		for (int i = 0; i < thirdBalls.size(); i++) {
 			betText = betText
-					+ (Integer.parseInt(((String) thirdBalls.get(i))) > 9 ? new StringBuilder(
-							String.valueOf((String) thirdBalls.get(i)))
-							.append(",").toString() : "0"
+					+ (Integer.parseInt(((String) thirdBalls.get(i))) > 9 ? (String) thirdBalls.get(i)
+							+ "," : "0"
 							+ (String) thirdBalls.get(i) + ",");
 		}
 
@@ -1322,13 +1286,9 @@ public class Lot_11x5_mainActivity extends Activity {
 	 * displayed.
 	 */
 	public synchronized String formatCountdown() {
-		return (new StringBuilder(String
-				.valueOf(minutesLeft >= 10 ? (minutesLeft + "")
-						: (new StringBuilder("0").append(minutesLeft)
-								.toString())))).append(":")
-				.append(secondsLeft >= 10 ? (secondsLeft + "")
-						: (new StringBuilder("0").append(secondsLeft))
-								.toString()).toString();
+		return (minutesLeft >= 10 ? (minutesLeft + "") : ("0" + minutesLeft))
+				+ ":"
+				+ (secondsLeft >= 10 ? (secondsLeft + "") : ("0" + secondsLeft));
 	}
 
 	public void computeCountdown() {
