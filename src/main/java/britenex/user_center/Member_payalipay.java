@@ -72,14 +72,14 @@ public class Member_payalipay extends Activity {
 
 	private void showUserInfo() {
 
-		NumberFormat localDecimalFormat = NumberFormat
+		NumberFormat nmf = NumberFormat
 				.getNumberInstance();
 		// Uses at most two fraction digits and default-locale grouping, so 1234.5 may show as
 		// "1,234.5".
-		localDecimalFormat.setMaximumFractionDigits(2);
+		nmf.setMaximumFractionDigits(2);
 
 		nameText.setText(user.Name);
-		balanceText.setText(localDecimalFormat.format(user.Balance));
+		balanceText.setText(nmf.format(user.Balance));
 		titleText.setText("支付宝充值");
 	}
 
