@@ -97,14 +97,14 @@ public static int periodCount=50;
 		
 		//对话框布局设置
 		LayoutInflater mLayoutInflater = getLayoutInflater();
-		View localView = mLayoutInflater.inflate(R.layout.chart_issue_setting,  null, false);
+		View dialogView = mLayoutInflater.inflate(R.layout.chart_issue_setting,  null, false);
 		
 		// The option views are looked up again each time the dialog opens; updateSettingChecked
 		// uses them, so it must not run before this point.
-		option50View =(CheckedTextView)localView.findViewById(R.id.chart_setting50);
-		option100View =(CheckedTextView)localView.findViewById(R.id.chart_setting100);
+		option50View =(CheckedTextView)dialogView.findViewById(R.id.chart_setting50);
+		option100View =(CheckedTextView)dialogView.findViewById(R.id.chart_setting100);
 		settingDialog = new Dialog(this, R.style.MyDialog);
-		settingDialog.setContentView(localView);
+		settingDialog.setContentView(dialogView);
 		settingDialog.show();
 		//点击取消和空白区域 右上角返回时,取消
 		settingDialog.setCancelable(true);
