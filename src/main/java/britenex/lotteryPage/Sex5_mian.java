@@ -1271,8 +1271,8 @@ public class Sex5_mian extends Activity {
                 minutesLeft = 59;
                 if (hoursLeft > 0) { hoursLeft--; } else { daysLeft--; hoursLeft = 23; }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
