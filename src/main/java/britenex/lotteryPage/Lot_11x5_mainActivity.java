@@ -1297,34 +1297,34 @@ public class Lot_11x5_mainActivity extends Activity {
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss",
 				Locale.getDefault());
 		try {
-			Date localTime1 = null;
-			Date localTime2 = null;
+			Date endDate = null;
+			Date nowDate = null;
 			// Each time string may use "-" or "/" as its date separator. The format is chosen per
 			// string.
 			if (currIssue.SaleEndTime.indexOf("-") >= 0) {
-				localTime1 = sdf1.parse(currIssue.SaleEndTime);
+				endDate = sdf1.parse(currIssue.SaleEndTime);
 			} else {
-				localTime1 = sdf2.parse(currIssue.SaleEndTime);
+				endDate = sdf2.parse(currIssue.SaleEndTime);
 			}
 			if (currIssue.NowTime.indexOf("-") >= 0) {
-				localTime2 = sdf1.parse(currIssue.NowTime);
+				nowDate = sdf1.parse(currIssue.NowTime);
 			} else {
-				localTime2 = sdf2.parse(currIssue.NowTime);
+				nowDate = sdf2.parse(currIssue.NowTime);
 			}
 			// Days, hours, minutes and seconds are each subtracted field by field, not from the
 			// absolute difference. Negative fields are then borrowed from the next larger unit.
 			// Date.getMonth() is 0-based and getYear() counts from 1900.
-			daysLeft = localTime1.getDate() - localTime2.getDate();
+			daysLeft = endDate.getDate() - nowDate.getDate();
 			// 计算大小月
 			if (daysLeft < 0) {
-				daysLeft = DateUtil.adjustDays(daysLeft, localTime2.getMonth() + 1,
-						localTime2.getYear());
+				daysLeft = DateUtil.adjustDays(daysLeft, nowDate.getMonth() + 1,
+						nowDate.getYear());
 			}
-			hoursLeft = localTime1.getHours() - localTime2.getHours();
+			hoursLeft = endDate.getHours() - nowDate.getHours();
 			if (hoursLeft < 0) {
 				hoursLeft = DateUtil.adjustHours(hoursLeft, daysLeft);
 			}
-			minutesLeft = localTime1.getMinutes() - localTime2.getMinutes();
+			minutesLeft = endDate.getMinutes() - nowDate.getMinutes();
 			if (minutesLeft < 0) {
 				if (hoursLeft > 0) {
 					hoursLeft--;
@@ -1335,7 +1335,7 @@ public class Lot_11x5_mainActivity extends Activity {
 					minutesLeft += 60;
 				}
 			}
-			secondsLeft = localTime1.getSeconds() - localTime2.getSeconds();
+			secondsLeft = endDate.getSeconds() - nowDate.getSeconds();
 			if (secondsLeft < 0 && minutesLeft > 0) { secondsLeft += 60; minutesLeft--; }
 			else if (secondsLeft < 0 && (hoursLeft > 0 || daysLeft > 0)) {
 				secondsLeft += 60;
