@@ -127,18 +127,18 @@ public class WelcomeActivity extends Activity {
 
 	private void initSettings() {
 		preferenceHelper = PreferenceHelper.getInstance();
-		SharedPreferences.Editor localEditor = preferenceHelper
+		SharedPreferences.Editor editor = preferenceHelper
 				.getEditor("Set", Context.MODE_PRIVATE, this);
 		// Missing keys read as 0 and are left alone. Only stored negative values are reset to 1.
 		if (preferenceHelper.getInt("Set", "SendEmail", 0, this) < 0)
-			localEditor.putInt("SendEmail", 1);
+			editor.putInt("SendEmail", 1);
 		if (preferenceHelper.getInt("Set", "SendSMS", 0, this) < 0)
-			localEditor.putInt("SendSMS", 1);
+			editor.putInt("SendSMS", 1);
 		if (preferenceHelper.getInt("Set", "VibrateSelect", 0, this) < 0)
-			localEditor.putInt("VibrateSelect", 1);
+			editor.putInt("VibrateSelect", 1);
 		if (preferenceHelper.getInt("Set", "ShakeRandom", 0, this) < 0)
-			localEditor.putInt("ShakeRandom", 1);
-		localEditor.commit();
+			editor.putInt("ShakeRandom", 1);
+		editor.commit();
 	}
 
 	@Override
