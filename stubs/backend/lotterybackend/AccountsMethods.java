@@ -258,33 +258,35 @@ class AccountsMethods {
 		return names;
 	}
 
-	/** Arguments: phone, text. Sends the signed-in user's text (with the code the app made) to the phone. */
+	/**
+	 * Arguments: phone, text. Makes a code for binding this phone and sends the signed-in user's
+	 * text to it, the code in place of the text's %s.
+	 */
 	Object sendSms(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
-		checkPhone(args.get(0).getAsString());
+		String phone = args.get(0).getAsString();
+		checkPhone(phone);
 		JsonObject sms = new JsonObject();
 		sms.add("UserName", user.get("Name"));
 		sms.add("Mobile", args.get(0));
-		sms.add("Content", args.get(1));
+		String code = send("bindmobile:" + user.get("Name").getAsString(), phone);
+		sms.addProperty("Content", args.get(1).getAsString().replace("%s", code));
 		store().getAsJsonArray("outbox").add(sms);
 		return true;
 	}
 
 	/**
-	 * Arguments: phone. Binds the phone to the signed-in user. The page checks the code it made;
-	 * here the phone must be one that this user's text with a code went to.
+	 * Arguments: phone, code. Binds the phone to the signed-in user once the code is the one that
+	 * this user's text sent to it.
 	 */
 	Object bindMobile(Session session, JsonArray args) throws Fault {
 		JsonObject user = signedIn(session);
 		String phone = args.get(0).getAsString();
-		boolean texted = false;
-		for (JsonElement each : store().getAsJsonArray("outbox")) {
-			JsonObject sms = each.getAsJsonObject();
-			texted |= phone.equals(sms.get("Mobile").getAsString()) && sms.get("UserName").equals(user.get("Name"));
-		}
-		if (!texted) {
+		String purpose = "bindmobile:" + user.get("Name").getAsString();
+		if (!codes().has(purpose + ":" + phone)) {
 			throw new Fault("请先获取该手机号的验证码");
 		}
+		check(purpose, phone, args.get(1).getAsString());
 		JsonObject other = userByMobile(phone);
 		if (other != null && other != user) {
 			throw new Fault("该手机号已被其他账户绑定");

@@ -10,7 +10,7 @@ import britenex.Model.T_Users;
 import britenex.myClass.MyApplication;
 
 /**
- * Binds the phone once its code, the one sent from this page, is typed back right.
+ * Binds the phone once its code, the one texted to it, is typed back right; the backend checks it.
  */
 class BindPhoneCommitListener implements View.OnClickListener {
 
@@ -28,19 +28,15 @@ class BindPhoneCommitListener implements View.OnClickListener {
 			Toast.makeText(activity, "请输入手机号和验证码", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (!code.equals(activity.verifyCode)) {
-			Toast.makeText(activity, "验证码错误", Toast.LENGTH_SHORT).show();
-			return;
-		}
 		activity.progressDialog = ProgressDialog.show(activity, null, "正在提交...");
-		new BindTask().execute(phone);
+		new BindTask().execute(phone, code);
 	}
 
 	class BindTask extends AsyncTask<String, Void, AppCall> {
 
 		@Override
 		protected AppCall doInBackground(String... params) {
-			return AppCall.PostCenter("User.BindMobile", params[0]);
+			return AppCall.PostCenter("User.BindMobile", params[0], params[1]);
 		}
 
 		@Override

@@ -6,7 +6,8 @@ import android.widget.Toast;
 import britenex.Model.AppCall;
 
 /**
- * Sends the text with the code to the phone being bound.
+ * Sends the text with the code to the phone being bound. The backend makes the code and puts it
+ * where the page's own code stands in the text, so only the phone learns it.
  */
 class SendSmsTask extends AsyncTask<String, Void, AppCall> {
 
@@ -20,7 +21,7 @@ class SendSmsTask extends AsyncTask<String, Void, AppCall> {
 
 	@Override
 	protected AppCall doInBackground(String... params) {
-		return AppCall.PostCenter("User.SendSms", phone, params[0]);
+		return AppCall.PostCenter("User.SendSms", phone, params[0].replace(activity.verifyCode, "%s"));
 	}
 
 	@Override

@@ -12,7 +12,6 @@ import britenex.android.login;
 import britenex.myClass.MyApplication;
 import britenex.tc.R;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import lotterybackend.LotteryBackend;
@@ -70,9 +69,13 @@ public class LqcjTest {
 
 		page.phoneNoEdit.setText("13900000007");
 		click(page, R.id.layout_lqcj_getVerif, "验证码已发送");
-		JsonArray outbox = backend.data.getAsJsonObject("accounts").getAsJsonArray("outbox");
-		assertTrue(outbox.get(0).getAsJsonObject().get("Content").getAsString().contains(page.verifyCode));
+		JsonObject accounts = backend.data.getAsJsonObject("accounts");
+		String code = accounts.getAsJsonObject("codes").get("bindmobile:lisi:13900000007").getAsString();
+		assertTrue(accounts.getAsJsonArray("outbox").get(0).getAsJsonObject().get("Content").getAsString().contains(code));
+		// the code made on the page is not the one texted: it binds nothing
 		page.verificationEdit.setText(page.verifyCode);
+		click(page, R.id.layout_lqcj_bindphone_commit, "验证码错误");
+		page.verificationEdit.setText(code);
 		page.phoneNoEdit.setText("13900000008");
 		click(page, R.id.layout_lqcj_bindphone_commit, "请先获取该手机号的验证码");
 		page.phoneNoEdit.setText("13900000007");
