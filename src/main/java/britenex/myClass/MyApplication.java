@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Bundle;
 
 import britenex.Model.SystemSetting;
 import britenex.Model.User;
@@ -25,7 +26,7 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 
 	/**
-	 * Returns the stored instance, creating one with new on the first call if none is stored yet.
+	 * Returns the running application, stored at its start; before that, one made with new.
 	 */
 	public static MyApplication getInstance() {
 		if (instance == null)
@@ -85,7 +86,38 @@ public class MyApplication extends Application {
 
 		sdkClient = Volley.newRequestQueue(this);
 		Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-		getInstance();
+		instance = this;
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				// A closed screen leaves the list, so the list holds no destroyed screen.
+				activities.remove(activity);
+			}
+
+			@Override
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+			}
+		});
 
 		//意外重启
 		Intent intent = new Intent();
