@@ -70,6 +70,21 @@ public class ViewFlow extends AdapterView<Adapter> {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mAutoFlow) {
+			startAutoFlow();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// 所在界面关闭时停止定时切换，重新显示时接着切换
+		mHandler.removeCallbacks(mFlowTask);
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public Adapter getAdapter() {
 		return mAdapter;
 	}
@@ -91,10 +106,11 @@ public class ViewFlow extends AdapterView<Adapter> {
 	}
 
 	/**
-	 * 换上 position 位置的视图并通知指示器
+	 * 换上 position 位置的视图并通知指示器，position 限于适配器的首末两页之间
 	 */
 	@Override
 	public void setSelection(int position) {
+		position = Math.max(0, Math.min(position, mAdapter.getCount() - 1));
 		mCurrentPosition = position;
 		View old = getChildAt(0);
 		removeAllViewsInLayout();

@@ -105,4 +105,31 @@ public class ViewFlowTest {
 		assertEquals("page 1", ((TextView) viewFlow.getSelectedView()).getText().toString());
 		assertEquals(300, indicatorOffset());
 	}
+
+	@Test
+	public void swipeRightOnTheFirstPageStaysThere() {
+		viewFlow.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		long now = SystemClock.uptimeMillis();
+		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, 50, 0));
+		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 250, 50, 0));
+
+		assertEquals(0, viewFlow.getSelectedItemPosition());
+		assertEquals("page 0", ((TextView) viewFlow.getSelectedView()).getText().toString());
+		assertEquals(0, indicatorOffset());
+	}
+
+	@Test
+	public void autoFlowStopsWhileTheBannerIsOffTheScreenAndGoesOnWhenBack() {
+		viewFlow.startAutoFlow();
+		ViewGroup root = (ViewGroup) viewFlow.getParent();
+		root.removeView(viewFlow);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(3000, viewFlow.getSelectedItemPosition());
+
+		root.addView(viewFlow, 0, new LinearLayout.LayoutParams(300, 150));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(3001, viewFlow.getSelectedItemPosition());
+	}
 }
