@@ -76,4 +76,14 @@ public class Member_AccountDetailTest {
 		assertEquals(194.0, chase.getBalance(), 0.001);
 		assertEquals(200.0, ((AccountDetail) screen.accountDetailFragment.rows.get(3)).getBalance(), 0.001);
 	}
+
+	@Test
+	public void moreMovementsThanOnePageAreAllListed() throws Exception {
+		for (int i = 0; i < 50; i++) {
+			AppCall.PostCenter("Talk.Reward", 1, 1);
+		}
+		Member_AccountDetail screen = Robolectric.buildActivity(Member_AccountDetail.class).setup().get();
+		TestBackend.await(() -> screen.accountDetailFragment.rows.size() == 60);
+		assertEquals(200.0, ((AccountDetail) screen.accountDetailFragment.rows.get(50)).getBalance(), 0.001);
+	}
 }

@@ -17,6 +17,7 @@ import britenex.tc.R;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -37,6 +38,8 @@ public class AccountListFragment extends Fragment {
 	ListView listView;
 	TextView emptyText;
 	boolean stale = true;
+	/** The page that the next load fetches; the pages after the first load on until none is left. */
+	int pageIndex = 1;
 
 	/** Sets the range; the list reloads now when it is the shown tab, else when it is next shown. */
 	public void setDate(String date, boolean show) {
@@ -53,6 +56,7 @@ public class AccountListFragment extends Fragment {
 			return;
 		}
 		stale = false;
+		pageIndex = 1;
 		new LoadTask().execute();
 	}
 
@@ -82,7 +86,7 @@ public class AccountListFragment extends Fragment {
 	}
 
 	AppCall fetch() {
-		return AppCall.PostCenter("Member.AccountDetails", date, PAGE_SIZE, 1);
+		return AppCall.PostCenter("Member.AccountDetails", date, PAGE_SIZE, pageIndex);
 	}
 
 	Object parse(String row) {
@@ -109,13 +113,18 @@ public class AccountListFragment extends Fragment {
 			if (getActivity() == null) {
 				return;
 			}
-			rows.clear();
+			if (pageIndex == 1) {
+				rows.clear();
+			}
+			boolean more = false;
 			if (call != null && "".equals(call.Error)) {
 				try {
-					JSONArray list = AppCall.Object2Json(call.Result).getJSONArray("Rows");
+					JSONObject result = AppCall.Object2Json(call.Result);
+					JSONArray list = result.getJSONArray("Rows");
 					for (int i = 0; i < list.length(); i++) {
 						rows.add(parse(list.getString(i)));
 					}
+					more = list.length() > 0 && rows.size() < result.getInt("RecordCount");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -125,6 +134,10 @@ public class AccountListFragment extends Fragment {
 			}
 			emptyText.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
 			((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+			if (more) {
+				pageIndex++;
+				new LoadTask().execute();
+			}
 		}
 	}
 

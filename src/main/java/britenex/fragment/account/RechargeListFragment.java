@@ -21,7 +21,7 @@ public class RechargeListFragment extends AccountListFragment {
 
 	@Override
 	AppCall fetch() {
-		return AppCall.PostCenter("Member.Recharges", range, PAGE_SIZE, 1);
+		return AppCall.PostCenter("Member.Recharges", range, PAGE_SIZE, pageIndex);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class WithdrawListFragment extends AccountListFragment {
 
 	@Override
 	AppCall fetch() {
-		return AppCall.PostCenter("Member.Withdrawals", date, PAGE_SIZE, 1);
+		return AppCall.PostCenter("Member.Withdrawals", date, PAGE_SIZE, pageIndex);
 	}
 
 	@Override
