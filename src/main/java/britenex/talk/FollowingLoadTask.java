@@ -32,6 +32,11 @@ class FollowingLoadTask extends AsyncTask<String, Void, AppCall> {
 	protected void onPostExecute(AppCall call) {
 		if (call == null || !"".equals(call.Error)) {
 			Toast.makeText(activity, call == null ? "网络异常，请稍后再试" : call.Error, Toast.LENGTH_SHORT).show();
+			if (activity.pageIndex > 1) {
+				// The page before, full, stays the last one loaded: the next scroll to the end asks again.
+				activity.pageIndex--;
+				activity.pageSize = activity.maxSelect;
+			}
 			return;
 		}
 		List<attention_class> users = new Gson().fromJson(new Gson().toJson(call.Result),
