@@ -32,6 +32,10 @@ class LoadFansTask extends AsyncTask<String, Void, AppCall> {
 	protected void onPostExecute(AppCall call) {
 		if (call == null || !"".equals(call.Error)) {
 			Toast.makeText(activity, call == null ? "网络异常，请稍后再试" : call.Error, Toast.LENGTH_SHORT).show();
+			if (activity.page > 1) {
+				// The page before stays the last one loaded: the next scroll to the end asks again.
+				activity.page--;
+			}
 			return;
 		}
 		List<attention_class> fans = new Gson().fromJson(new Gson().toJson(call.Result),
