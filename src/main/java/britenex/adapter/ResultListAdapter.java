@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import britenex.tc.R;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * The chart rows of a 11/12-choose-5 picker: one row per draw (Issue and LotNum), the marked row
- * (selected) highlighted; withTip adds the hint that a tap opens the full chart.
+ * (selected) highlighted in red; withTip adds to it the hint that a tap opens the full chart.
  */
 public class ResultListAdapter extends BaseAdapter {
 
@@ -50,6 +52,12 @@ public class ResultListAdapter extends BaseAdapter {
 		StringBuilder line = new StringBuilder(String.valueOf(row.get("Issue"))).append("期 ");
 		for (Object number : (List) row.get("LotNum")) {
 			line.append(' ').append(number);
+		}
+		if (position == selected) {
+			text.setTextColor(context.getResources().getColor(R.color.red));
+			if (withTip) {
+				line.append("  点击查看完整走势");
+			}
 		}
 		text.setText(line);
 		return text;

@@ -1,6 +1,7 @@
 package britenex.lotteryPage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,9 @@ public class Sex5MianTest {
 	@Test
 	public void anyThreeWithTheExtraPrizeGoesToTheSlipOfLottery88() throws Exception {
 		Sex5_mian page = open();
+		int red = RuntimeEnvironment.getApplication().getColor(R.color.red);
+		assertEquals(red, ((TextView) page.chartAdapter.getView(0, null, page.chartListView)).getCurrentTextColor());
+		assertNotEquals(red, ((TextView) page.chartAdapter.getView(1, null, page.chartListView)).getCurrentTextColor());
 		TestBackend.await(BonusCalculator::load);
 		page.updateBonusText();
 		assertTrue(text(page, R.id.sex5_main_play_explain).endsWith("加奖20元"));
