@@ -1,15 +1,27 @@
 package britenex.talk;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.GridView;
+
 import britenex.Model.App;
 import britenex.Model.AppCall;
 import britenex.Model.Const;
 import britenex.Model.User;
+import britenex.TestBackend;
 import britenex.myClass.MyApplication;
+import britenex.net.ImageLoaderUtil;
 
 import com.google.gson.Gson;
 
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
 /**
- * Signs a user in against the backend stand-in the way the sign-in screen does, or signs out.
+ * Signs a user in against the backend stand-in the way the sign-in screen does, or signs out;
+ * scrolls a paged grid to its end.
  */
 public class TalkTestSupport {
 
@@ -34,5 +46,18 @@ public class TalkTestSupport {
 		Const.UserId = null;
 		Const.FaceImageCode = null;
 		Const.TalkCount = 0;
+	}
+
+	/** Scrolls the grid to its end while the backend can't be reached, then again once it can. */
+	static void scrollToTheEndOfflineThenOnline(GridView grid) throws Exception {
+		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
+		grid.setSelection(grid.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		String url = System.getProperty(ImageLoaderUtil.BACKEND_PROPERTY);
+		System.setProperty(ImageLoaderUtil.BACKEND_PROPERTY, "http://127.0.0.1:1/");
+		scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		TestBackend.await(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty(ImageLoaderUtil.BACKEND_PROPERTY, url);
+		scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 }

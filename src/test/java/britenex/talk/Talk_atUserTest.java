@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.AbsListView;
 import android.widget.GridView;
 
 import britenex.TestBackend;
-import britenex.net.ImageLoaderUtil;
 import britenex.talk.publish.PublishState;
 import britenex.talk.publish.PublishedActivity;
 import britenex.tc.R;
@@ -25,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class Talk_atUserTest {
@@ -93,17 +88,7 @@ public class Talk_atUserTest {
 		}
 		Talk_atUser screen = Robolectric.buildActivity(Talk_atUser.class).setup().get();
 		TestBackend.await(() -> screen.userAdapter.getCount() == 9);
-		GridView grid = (GridView) screen.findViewById(R.id.list_atUser);
-		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
-		grid.setSelection(8);
-		shadowOf(Looper.getMainLooper()).idle();
-
-		String url = System.getProperty(ImageLoaderUtil.BACKEND_PROPERTY);
-		System.setProperty(ImageLoaderUtil.BACKEND_PROPERTY, "http://127.0.0.1:1/");
-		scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		TestBackend.await(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-		System.setProperty(ImageLoaderUtil.BACKEND_PROPERTY, url);
-		scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		TalkTestSupport.scrollToTheEndOfflineThenOnline((GridView) screen.findViewById(R.id.list_atUser));
 		TestBackend.await(() -> screen.userAdapter.getCount() == 10);
 	}
 }

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import britenex.Model.Const;
 import britenex.TestBackend;
-import britenex.net.ImageLoaderUtil;
 import britenex.tc.R;
 
 import com.google.gson.JsonArray;
@@ -27,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class User_TalkCenterTest {
@@ -101,17 +96,7 @@ public class User_TalkCenterTest {
 		}
 		FansActivity following = Robolectric.buildActivity(FansActivity.class, new Intent().putExtra("Type", 0)).setup().get();
 		TestBackend.await(() -> following.adapter.getCount() == 9);
-		GridView grid = (GridView) following.findViewById(R.id.list_fans);
-		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
-		grid.setSelection(8);
-		shadowOf(Looper.getMainLooper()).idle();
-
-		String url = System.getProperty(ImageLoaderUtil.BACKEND_PROPERTY);
-		System.setProperty(ImageLoaderUtil.BACKEND_PROPERTY, "http://127.0.0.1:1/");
-		scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		TestBackend.await(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-		System.setProperty(ImageLoaderUtil.BACKEND_PROPERTY, url);
-		scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		TalkTestSupport.scrollToTheEndOfflineThenOnline((GridView) following.findViewById(R.id.list_fans));
 		TestBackend.await(() -> following.adapter.getCount() == 10);
 	}
 }

@@ -75,6 +75,15 @@ public class ViewFlowTest {
 		return ReflectionHelpers.getField(indicator, "scrollOffset");
 	}
 
+	/** Drags a finger across the banner from one x to another, by way of the middle. */
+	private void swipe(float fromX, float toX) {
+		shadowOf(Looper.getMainLooper()).idle();
+		long now = SystemClock.uptimeMillis();
+		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 50, 0));
+		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, 50, 0));
+		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, 50, 0));
+	}
+
 	@Test
 	public void autoFlowMovesToTheNextPageAndTheDotFollows() {
 		viewFlow.startAutoFlow();
@@ -95,11 +104,7 @@ public class ViewFlowTest {
 
 	@Test
 	public void swipeLeftShowsTheNextPage() {
-		shadowOf(Looper.getMainLooper()).idle();
-		long now = SystemClock.uptimeMillis();
-		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 250, 50, 0));
-		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, 50, 0));
-		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 50, 0));
+		swipe(250, 50);
 
 		assertEquals(3001, viewFlow.getSelectedItemPosition());
 		assertEquals("page 1", ((TextView) viewFlow.getSelectedView()).getText().toString());
@@ -109,11 +114,7 @@ public class ViewFlowTest {
 	@Test
 	public void swipeRightOnTheFirstPageStaysThere() {
 		viewFlow.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		long now = SystemClock.uptimeMillis();
-		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, 50, 0));
-		viewFlow.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 250, 50, 0));
+		swipe(50, 250);
 
 		assertEquals(0, viewFlow.getSelectedItemPosition());
 		assertEquals("page 0", ((TextView) viewFlow.getSelectedView()).getText().toString());
